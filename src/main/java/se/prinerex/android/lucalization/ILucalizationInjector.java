@@ -1,0 +1,7 @@
+package se.prinerex.android.lucalization;
+
+public interface ILucalizationInjector {
+
+    void inject(LucalizationService service);
+
+}

@@ -1,0 +1,19 @@
+package se.prinerex.android.prinerex.fragment;
+
+import se.prinerex.android.prinerex.data.time.TimeLogTime;
+
+public final class FragmentFactory {
+
+    private FragmentFactory() {}
+
+    /**
+     * subject must be non-null. Its type alone picks the fragment, and the lock flag is passed on
+     * unchanged.
+     */
+    public static ITimeLogTimeInputFragment createTimeLogInputFragment(TimeLogTime subject, boolean isLocked) {
+        // Type 2 gets the detailed input, every other type the plain one
+        if (subject.getType() != 2)
+            return TimeLogTimeInputFragment.newInstance(subject, isLocked);
+        return DetailedTimeLogTimeInputFragment.newInstance(subject, isLocked);
+    }
+}

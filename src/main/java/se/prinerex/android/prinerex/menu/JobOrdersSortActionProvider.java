@@ -1,0 +1,93 @@
+package se.prinerex.android.prinerex.menu;
+
+import android.content.Context;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.SubMenu;
+import android.view.View;
+
+import androidx.core.view.ActionProvider;
+
+import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.R;
+import se.prinerex.android.prinerex.task.configuration.IConfiguration;
+
+public class JobOrdersSortActionProvider extends ActionProvider {
+
+    private Lucalization lucalization;
+    private IConfiguration configuration;
+    private int selectedMenuItemID;
+
+    public JobOrdersSortActionProvider(Context context) {
+        super(context);
+    }
+
+    public void setLucalization(Lucalization lucalization) {
+        this.lucalization = lucalization;
+    }
+
+    public void setConfiguration(IConfiguration configuration) {
+        this.configuration = configuration;
+    }
+
+    public IConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    @Override
+    public boolean hasSubMenu() {
+        return true;
+    }
+
+    @Override
+    public void onPrepareSubMenu(SubMenu subMenu) {
+        super.onPrepareSubMenu(subMenu);
+
+        subMenu.clear();
+
+        if (configuration != null)
+            selectedMenuItemID = getMenuItemID(configuration.getJobOrderSortType());
+
+        if (lucalization == null)
+            return;
+
+        addItem(subMenu, R.id.options_menu_job_orders_sort_type_project_number_item, 78);
+        addItem(subMenu, R.id.options_menu_job_orders_sort_type_name_item, 79);
+        addItem(subMenu, R.id.options_menu_job_orders_sort_type_start_date_newest_item, 80);
+        addItem(subMenu, R.id.options_menu_job_orders_sort_type_start_date_oldest_item, 81);
+    }
+
+    @Override
+    public View onCreateActionView() {
+        return null;
+    }
+
+    private void addItem(SubMenu subMenu, int id, int stringResourceID) {
+
+        MenuItem menuItem = subMenu.add(Menu.NONE, id, Menu.NONE, lucalization.s(stringResourceID));
+
+        if (id == selectedMenuItemID)
+            menuItem.setIcon(R.drawable.ic_checked);
+    }
+
+    private int getMenuItemID(int sortType) {
+
+        switch (sortType) {
+
+            case 1:
+                return R.id.options_menu_job_orders_sort_type_project_number_item;
+
+            case 2:
+                return R.id.options_menu_job_orders_sort_type_name_item;
+
+            case 3:
+                return R.id.options_menu_job_orders_sort_type_start_date_newest_item;
+
+            case 4:
+                return R.id.options_menu_job_orders_sort_type_start_date_oldest_item;
+
+            default:
+                return 0;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package se.prinerex.android.prinerex.remote;
+
+import se.prinerex.android.prinerex.remote.organization.DataAwareness;
+import se.prinerex.android.prinerex.remote.organization.IOrganization;
+
+/**
+ * Exposes the organization, authentication and notice data under one interface.
+ */
+public interface IRemoteContext 
+{		
+	long getOrganizationID ();
+	/**
+	 * Sets the organization id, both unread counts and the currency code in one call.
+	 */
+	void update ( final long id, final int unreadNoticeCount, final int unreadImportantNoticeCount, final String currencyCode );
+	
+	boolean hasOrganizationAwareness ();
+	IOrganization getOrganization ();
+	DataAwareness getDataAwareness ();
+
+	void setOrganization ( final IOrganization organization );
+	
+	IAuthenticationData getAuthenticationData ();
+
+	void setCredentials ( final String email, final String password );
+	void setEmail ( final String email );
+	void setSessionToken ( final String sessionToken );
+	
+	INoticeData getNoticeData ();
+
+	/**
+	 * The flag chooses which unread count changes.
+	 */
+	void incrementUnreadNoticeCount ( final boolean important );
+	void decrementUnreadNoticeCount ( final boolean important );
+	void updateUnreadNoticeCount ( final int unreadNoticeCount, final int unreadImportantNoticeCount );
+
+	void updateEndingCompetences(boolean endingComptences);
+
+	void reset ();
+}

@@ -1,0 +1,61 @@
+package se.prinerex.android.prinerex.remote.request.response;
+
+import android.os.Parcel;
+
+import java.util.Collections;
+import java.util.List;
+
+import se.prinerex.android.prinerex.remote.adapter.json.OrganizationJSON;
+import se.prinerex.android.prinerex.util.CollectionUtilities;
+
+/**
+ * Adds read-only accessors over the parsed profile. Each one returns an empty or zero value when
+ * no profile is loaded.
+ */
+public abstract class AbstractExtendedProfileResponse extends AbstractProfileResponse {
+
+    protected AbstractExtendedProfileResponse() {
+        super();
+    }
+
+    // ---------------------------------
+    // PUBLIC
+    // ---------------------------------
+    public long getUserID() {
+        // Returns 0 when no profile is loaded.
+        return hasProfile() ? profile.id : 0;
+    }
+
+    public List<OrganizationJSON> getOrganizations() {
+        if (hasProfile()) {
+            // Only the first membership is used, even when the profile lists several.
+            return CollectionUtilities.wrap(CollectionUtilities.getFirstObject(profile.memberships));
+        }
+        return Collections.emptyList();
+    }
+
+    public int getUnreadNoticeCount() {
+        return hasProfile() ? profile.unread_notices_count : 0;
+    }
+
+    public int getUnreadImportantNoticeCount() {
+        return hasProfile() ? profile.unread_important_notices_count : 0;
+    }
+
+    public boolean hasFiles() {
+        // True only for a positive files_count.
+        return hasProfile() && profile.files_count > 0;
+    }
+
+    @Override
+    public String toString() {
+        return super.toString() + " - Extended profile response";
+    }
+
+    // ---------------------------------
+    // PARCELABLE
+    // ---------------------------------
+    protected AbstractExtendedProfileResponse(final Parcel in) {
+        super(in);
+    }
+}

@@ -1,0 +1,38 @@
+package se.prinerex.android.prinerex.view;
+
+import android.content.Context;
+
+import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
+import se.prinerex.android.prinerex.view.loading.LoadingState;
+
+/** A loading describer for competence creations.
+  * 
+  */
+public class CompetenceCreatingLoadingDescriber
+	implements
+		ILoadingDescriber
+{
+	////////////////////////////////////////////////////////////////////////////////
+	//\\\ LoadingDescriber implementation //\\\////////////////////////////////////
+	@Override
+	/** {@inheritDoc} */
+	public CharSequence describeState(final Context context,
+									  final Lucalization lucalization,
+									  final LoadingState loadingState)
+	{
+		// Only the three listed states map to text; any other state returns null. A null state
+		// throws NullPointerException from the enum switch.
+		switch(loadingState)
+		{			
+			case LOADING:
+				return lucalization.s(636);
+			case ERROR:
+				return lucalization.s(638);
+			case NETWORK_ERROR:
+				return lucalization.s(637);
+		}
+		return null;
+	}
+	//////////////////////////////////////////\\\ LoadingDescriber implementation ////	
+}

@@ -1,0 +1,30 @@
+package se.prinerex.android.prinerex.view;
+
+import android.content.Context;
+
+import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
+import se.prinerex.android.prinerex.view.loading.LoadingState;
+
+/**
+ * Texts for editing an expense; other states get null.
+ */
+public class ExpenseEditingLoadingDescriber implements ILoadingDescriber
+{
+	@Override
+	public CharSequence describeState(final Context context,
+		final Lucalization lucalization, final LoadingState state)
+	{
+		switch (state)
+		{
+			case LOADING:
+				return lucalization.s(545);
+			case NETWORK_ERROR:
+				return lucalization.s(569);
+			case ERROR:
+				return lucalization.s(563);
+			default:
+				return null;
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package se.prinerex.android.prinerex.view;
+
+import android.content.Context;
+
+import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
+import se.prinerex.android.prinerex.view.loading.LoadingState;
+
+/**
+ * Maps each of the three loading states to a localized message. Any other state returns null, and
+ * a null state throws.
+ */
+public class JobOrderAssignmentLoadingDescriber implements ILoadingDescriber
+{
+	@Override
+	public CharSequence describeState(final Context context, final Lucalization lucalization, final LoadingState loadingState)
+	{
+		switch (loadingState)
+		{
+			case LOADING:
+				return lucalization.s(511);
+			case ERROR:
+				return lucalization.s(513);
+			case NETWORK_ERROR:
+				return lucalization.s(512);
+		}
+
+		return null;
+	}
+}

@@ -1,0 +1,50 @@
+package se.prinerex.android.prinerex.view;
+
+import android.content.Context;
+
+import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
+import se.prinerex.android.prinerex.view.loading.LoadingState;
+
+public class JobSiteStatusChangingLoadingDescriber implements ILoadingDescriber
+{
+	private final boolean checkingIn;
+
+	public JobSiteStatusChangingLoadingDescriber(final boolean checkingIn)
+	{
+		this.checkingIn = checkingIn;
+	}
+
+	@Override
+	public CharSequence describeState(final Context context, final Lucalization lucalization, final LoadingState loadingState)
+	{
+		// checkingIn selects one of two separate sets of messages. Both sets cover the same three
+		// states, and any other state falls through to null.
+		if (checkingIn)
+		{
+			switch (loadingState)
+			{
+				case LOADING:
+					return lucalization.s(444);
+				case ERROR:
+					return lucalization.s(447);
+				case NETWORK_ERROR:
+					return lucalization.s(446);
+			}
+		}
+		else
+		{
+			switch (loadingState)
+			{
+				case LOADING:
+					return lucalization.s(445);
+				case ERROR:
+					return lucalization.s(449);
+				case NETWORK_ERROR:
+					return lucalization.s(448);
+			}
+		}
+
+		return null;
+	}
+}

@@ -1,0 +1,30 @@
+package se.prinerex.android.prinerex.view;
+
+import android.content.Context;
+
+import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
+import se.prinerex.android.prinerex.view.loading.LoadingState;
+
+/**
+ * Maps each of the three loading states to a localized message. Any other state falls through to
+ * null, and a null state throws.
+ */
+public class MileageReimbursementEditingLoadingDescriber implements ILoadingDescriber
+{
+	@Override
+	public CharSequence describeState(final Context context, final Lucalization lucalization, final LoadingState loadingState)
+	{
+		switch (loadingState)
+		{
+			case LOADING:
+				return lucalization.s(543);
+			case ERROR:
+				return lucalization.s(561);
+			case NETWORK_ERROR:
+				return lucalization.s(567);
+		}
+
+		return null;
+	}
+}

@@ -1,0 +1,27 @@
+package se.prinerex.android.prinerex.view;
+
+import android.content.Context;
+
+import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
+import se.prinerex.android.prinerex.view.loading.LoadingState;
+
+/**
+ * Maps loading, error and network error states to localized texts. Any other state returns null,
+ * so callers must accept it.
+ */
+public class NoticesLoadingDescriber implements ILoadingDescriber {
+
+    @Override
+    public CharSequence describeState(Context context, Lucalization lucalization, LoadingState state) {
+        switch (state) {
+            case LOADING:
+                return lucalization.s(514);
+            case ERROR:
+                return lucalization.s(516);
+            case NETWORK_ERROR:
+                return lucalization.s(515);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package se.prinerex.android.prinerex.view;
+
+import android.content.Context;
+
+import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
+import se.prinerex.android.prinerex.view.loading.LoadingState;
+
+/**
+ * Gives localized text for the loading, error and network-error states; any other state has no
+ * description and yields null.
+ */
+public class OtherOutlayCreatingLoadingDescriber implements ILoadingDescriber {
+
+	@Override
+	public CharSequence describeState(final Context context, final Lucalization lucalization, final LoadingState state) {
+
+		switch (state) {
+			case LOADING:
+				return lucalization.s(327);
+			case ERROR:
+				return lucalization.s(329);
+			case NETWORK_ERROR:
+				return lucalization.s(328);
+			default:
+				return null;
+		}
+	}
+}

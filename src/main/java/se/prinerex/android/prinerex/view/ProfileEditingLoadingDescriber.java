@@ -1,0 +1,29 @@
+package se.prinerex.android.prinerex.view;
+
+import android.content.Context;
+
+import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
+import se.prinerex.android.prinerex.view.loading.LoadingState;
+
+/**
+ * Gives localized text for the loading, error and network-error states; any other state has no
+ * description and yields null.
+ */
+public class ProfileEditingLoadingDescriber implements ILoadingDescriber {
+
+	@Override
+	public CharSequence describeState(final Context context, final Lucalization lucalization, final LoadingState state) {
+
+		switch (state) {
+			case LOADING:
+				return lucalization.s(426);
+			case ERROR:
+				return lucalization.s(428);
+			case NETWORK_ERROR:
+				return lucalization.s(427);
+			default:
+				return null;
+		}
+	}
+}

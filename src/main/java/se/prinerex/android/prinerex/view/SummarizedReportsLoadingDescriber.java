@@ -1,0 +1,24 @@
+package se.prinerex.android.prinerex.view;
+
+import android.content.Context;
+
+import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
+import se.prinerex.android.prinerex.view.loading.LoadingState;
+
+public class SummarizedReportsLoadingDescriber implements ILoadingDescriber
+{
+   @Override
+   public CharSequence describeState(Context context, Lucalization lucalization, LoadingState state)
+   {
+      // Only failures get text. Loading and any other state return null.
+      switch (state) {
+         case NETWORK_ERROR:
+            return lucalization.s(397);
+         case ERROR:
+            return lucalization.s(398);
+         default:
+            return null;
+      }
+   }
+}

@@ -1,0 +1,26 @@
+package se.prinerex.android.prinerex.view;
+
+import android.content.Context;
+
+import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
+import se.prinerex.android.prinerex.view.loading.LoadingState;
+
+public class TimeLogCreatingLoadingDescriber implements ILoadingDescriber
+{
+   @Override
+   public CharSequence describeState(Context context, Lucalization lucalization, LoadingState state)
+   {
+      // Each operation state has its own text id. Any state not listed returns null.
+      switch (state) {
+         case LOADING:
+            return lucalization.s(163);
+         case ERROR:
+            return lucalization.s(166);
+         case NETWORK_ERROR:
+            return lucalization.s(167);
+         default:
+            return null;
+      }
+   }
+}

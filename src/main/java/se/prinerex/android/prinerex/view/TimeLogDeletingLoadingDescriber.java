@@ -1,0 +1,26 @@
+package se.prinerex.android.prinerex.view;
+
+import android.content.Context;
+
+import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
+import se.prinerex.android.prinerex.view.loading.LoadingState;
+
+public class TimeLogDeletingLoadingDescriber implements ILoadingDescriber
+{
+   @Override
+   public CharSequence describeState(Context context, Lucalization lucalization, LoadingState state)
+   {
+      // Other states return null, so nothing is described for them.
+      switch (state) {
+         case LOADING:
+            return lucalization.s(535);
+         case ERROR:
+            return lucalization.s(547);
+         case NETWORK_ERROR:
+            return lucalization.s(553);
+         default:
+            return null;
+      }
+   }
+}
