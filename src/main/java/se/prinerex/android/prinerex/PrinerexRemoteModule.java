@@ -61,7 +61,7 @@ public final class PrinerexRemoteModule {
       Provider<IRemoteAdapter> adapterProvider) {
     // HttpUrl.get throws IllegalArgumentException on a malformed URL, so a bad edit to this base
     // address fails the first time the target is injected.
-    return new DefaultRequestTarget(context, client, HttpUrl.get("https://api.backend.example/api/"), moshi, remoteAdapter, adapterProvider);
+    return new DefaultRequestTarget(context, client, HttpUrl.get(System.getProperty("prinerex.api.url", "https://api.backend.example/api/")), moshi, remoteAdapter, adapterProvider);
   }
 
   @Provides @Singleton

@@ -78,7 +78,7 @@ public class CompoundRequest implements ISecureRequest<CompoundRequestResponse> 
     tagProvider = (ICompoundRequestTagProvider) ParcelUtilities.readNullSafeParcelable(in, CompoundRequest.class);
   }
 
-  public CompoundRequest(List<IRequest<?>> requests) {
+  public CompoundRequest(List<? extends IRequest> requests) {
     this(requests, null);
   }
   
@@ -86,7 +86,7 @@ public class CompoundRequest implements ISecureRequest<CompoundRequestResponse> 
     this(requests, null);
   }
 
-  public CompoundRequest(List<IRequest<?>> requests, ICompoundRequestTagProvider tagProvider) {
+  public CompoundRequest(List<? extends IRequest> requests, ICompoundRequestTagProvider tagProvider) {
     // A null list is passed on as null, so the array constructor rejects it.
     this(requests != null ? requests.toArray(new IRequest<?>[requests.size()]) : null, tagProvider);
   }

@@ -9,5 +9,5 @@ public interface IDeferredRequestFactory
 extends
 	Parcelable
 {
-	IRequest createRequest ( final IRequestTarget<?> target );
+	IRequest createRequest ( final IRequestTarget target );
 }

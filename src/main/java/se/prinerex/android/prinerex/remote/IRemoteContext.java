@@ -10,9 +10,9 @@ public interface IRemoteContext
 {		
 	long getOrganizationID ();
 	/**
-	 * Sets the organization id, both unread counts and the currency code in one call.
+	 * Sets the user ID, both unread counts and the session token in one call.
 	 */
-	void update ( final long id, final int unreadNoticeCount, final int unreadImportantNoticeCount, final String currencyCode );
+	void update ( final long userID, final int unreadNoticeCount, final int unreadImportantNoticeCount, final String sessionToken );
 	
 	boolean hasOrganizationAwareness ();
 	IOrganization getOrganization ();

@@ -155,7 +155,7 @@ public class MultiReportingRequestPostProcessor extends AbstractInjectedRequestP
 				long reportHistoryID = reportHistory.getID();
 				List<ReportHistoryEntry> existingReportHistoryEntries = reportHistoryEntryDAO.getReportHistoryEntriesForReportHistory(reportHistoryID);
 
-				List<MultiReportEntry> entries = ReportHistoryEntry.createMultiReportEntries(existingReportHistoryEntries, date);
+				MultiReportEntry[] entries = ReportHistoryEntry.createMultiReportEntries(existingReportHistoryEntries, date);
 				MultiReport newMultiReport = multiReport.combinedWithEarlierEntries(entries, true, reportHistory.getJobOrderDescriptor());
 
 				// The stored hash becomes that of the combined report, so a later identical
