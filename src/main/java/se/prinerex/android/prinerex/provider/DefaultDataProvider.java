@@ -394,7 +394,7 @@ public class DefaultDataProvider<T>
     }
 
     @Subscribe
-    public void onDataTransactedEvent(DataTransactedEvent event) {
+    public void onDataTransactedEvent(DataTransactedEvent<?> event) {
         IDataTransaction eventTransaction = event.getTransaction();
         ProviderTransaction transaction = getExecutingTransaction(eventTransaction);
         if (transaction == null) {
