@@ -16,6 +16,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.persistence.IMutableScope;
 import se.prinerex.android.prinerex.qualifier.Main;
 import se.prinerex.android.prinerex.remote.AuthenticationDataUtilities;
 import se.prinerex.android.prinerex.remote.IAuthenticationData;
@@ -32,7 +33,6 @@ import se.prinerex.android.prinerex.task.configuration.ConfigurationChangedEvent
 import se.prinerex.android.prinerex.task.configuration.IConfiguration;
 import se.prinerex.android.prinerex.task.notification.INotificationManager;
 import se.prinerex.android.prinerex.task.notification.MissingTimeNotificationComposingService;
-import se.prinerex.android.persistence.IMutableScope;
 import se.prinerex.android.prinerex.util.StringUtilities;
 
 /**

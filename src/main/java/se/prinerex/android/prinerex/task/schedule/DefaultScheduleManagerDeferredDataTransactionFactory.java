@@ -38,7 +38,9 @@ public class DefaultScheduleManagerDeferredDataTransactionFactory implements IDe
     @Override
     public IDataTransaction createTransaction(IDatabaseProvider databaseProvider) {
         // Injected here rather than when built, because the instance may have been unparcelled.
-        InjectorHolder.getInstance().getInjector().inject(this);
+        if (scheduleManager == null) {
+            InjectorHolder.getInstance().getInjector().inject(this);
+        }
         return scheduleManager.createScheduleRetrievingTransaction();
     }
 
