@@ -624,6 +624,11 @@ public class ReportHistoryEntry extends AbstractLocalDataObject {
         return additionalCode;
     }
 
+    private void setAdditionalCode(AdditionalCode additionalCode) {
+        this.additionalCode = additionalCode != null ? additionalCode.getCode() : null;
+        this.additionalCodeName = additionalCode != null ? additionalCode.getName() : null;
+    }
+
 
     private String additionalCodeName;
 

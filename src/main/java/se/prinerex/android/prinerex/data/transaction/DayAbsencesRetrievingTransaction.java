@@ -18,6 +18,7 @@ import se.prinerex.android.prinerex.data.OrganizationContainedDatabase;
 import se.prinerex.android.prinerex.data.absence.DayAbsences;
 import se.prinerex.android.prinerex.data.model.Absence;
 import se.prinerex.android.prinerex.data.time.DefaultScheduledTime;
+import se.prinerex.android.prinerex.data.time.IRudimentaryTimeLog;
 import se.prinerex.android.prinerex.remote.IRemoteContext;
 
 /**
@@ -75,7 +76,7 @@ public class DayAbsencesRetrievingTransaction
         DefaultScheduledTime scheduledTime = TransactionHelper.createScheduledTime(database,
             remoteContext.getOrganization(), day, startTime, endTime, null, null, absences);
         // The list is copied before it is handed to DayAbsences.
-        return new DayAbsences(new ArrayList<Absence>(absences), scheduledTime);
+        return new DayAbsences(new ArrayList<IRudimentaryTimeLog>(absences), scheduledTime);
       }
     });
   }
