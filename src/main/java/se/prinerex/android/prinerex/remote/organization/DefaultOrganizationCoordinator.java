@@ -397,8 +397,33 @@ public class DefaultOrganizationCoordinator implements IOrganizationCoordinator 
 		return true;
 	}
 
+	/**
+	 * Makes the pending next membership active: its organization is saved, set on the remote
+	 * context and its databases and auxiliary data are switched to. Providers tear down on the
+	 * membership event before the status event lets the screens fetch for the new organization.
+	 * The status returns to idle even when the change fails.
+	 */
 	@Override
 	public synchronized void performActiveMembershipChange() throws Exception {
+		final IActiveOrganizationMembershipChangingStatus status = activeMembershipChangingStatus.get();
+		if (!status.isChangingActiveOrganizationMembership()) {
+			return;
+		}
+		final OrganizationMembershipData data = organizationMembershipData.get();
+		final DefaultOrganizationMembership membership = data.getMembership(status.getNextActiveOrganizationMembership());
+		try {
+			if (membership == null || membership.getOrganization() == null) {
+				return;
+			}
+			changeActiveOrganization(membership.getOrganization());
+			final OrganizationMembershipData newData = data.newData();
+			newData.activeMembership = membership;
+			organizationMembershipData.set(newData);
+			bus.post(new ActiveOrganizationMembershipChangedEvent());
+		} finally {
+			activeMembershipChangingStatus.set(nullIndicatingActiveMembershipChangingStatus);
+			bus.post(new ActiveOrganizationMembershipChangingStatusChangedEvent());
+		}
 	}
 
 	@Override

@@ -28,8 +28,8 @@ public abstract class AbstractExtendedProfileResponse extends AbstractProfileRes
 
     public List<OrganizationJSON> getOrganizations() {
         if (hasProfile()) {
-            // Only the first membership is used, even when the profile lists several.
-            return CollectionUtilities.wrap(CollectionUtilities.getFirstObject(profile.memberships));
+            // Every membership, in the profile's order; the first one becomes active on first sign-in.
+            return CollectionUtilities.wrap(profile.memberships);
         }
         return Collections.emptyList();
     }
