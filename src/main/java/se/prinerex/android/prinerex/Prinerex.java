@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex;
 import android.app.Application;
 import android.content.IntentFilter;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -49,6 +50,10 @@ public class Prinerex extends Application {
   @Override
   public void onCreate() {
     super.onCreate();
+
+    // The default FirebaseApp comes from the app's own resource values. Crashlytics is reached
+    // through the injected objects, so it is set up before the injector is built.
+    FirebaseApp.initializeApp(this);
 
     // The application is handed to the holder before the injector is fetched from it.
     InjectorHolder injectorHolder = InjectorHolder.getInstance();
