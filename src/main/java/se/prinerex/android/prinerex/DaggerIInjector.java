@@ -117,6 +117,7 @@ import se.prinerex.android.prinerex.activity.PersonalFilesActivity_MembersInject
 import se.prinerex.android.prinerex.activity.ProfileEditingActivity;
 import se.prinerex.android.prinerex.activity.ProfileEditingActivity_MembersInjector;
 import se.prinerex.android.prinerex.activity.RootActivity;
+import se.prinerex.android.prinerex.activity.RootActivity_MembersInjector;
 import se.prinerex.android.prinerex.activity.SoftwareLicensesActivity;
 import se.prinerex.android.prinerex.activity.SummarizedMonthActivity;
 import se.prinerex.android.prinerex.activity.TimeLogCreatingActivity;
@@ -2400,6 +2401,7 @@ public final class DaggerIInjector implements IInjector {
   private RootActivity injectRootActivity(RootActivity instance) {
     AbstractActivity_MembersInjector.injectL(instance, provideLucalizationProvider.get());
     AbstractActivity_MembersInjector.injectBus(instance, provideBusProvider.get());
+    RootActivity_MembersInjector.injectRemoteContext(instance, provideRemoteContextProvider.get());
     return instance;
   }
 

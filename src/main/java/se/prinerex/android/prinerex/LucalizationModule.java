@@ -14,7 +14,8 @@ import se.prinerex.android.persistence.IHostingApplication;
 
 /**
  * A Dagger module responsible for setting up the lucalization library. Each Configuration value
- * can be set by the system property named beside it and falls back to the value written here.
+ * can be set by the system property named beside it and falls back to the value written here; the
+ * written public key is the one the replacement server in stubs/ signs language bundles with.
  */
 @dagger.Module
 public final class LucalizationModule {

@@ -97,6 +97,6 @@ public final class JobOrdersFragment_MembersInjector implements MembersInjector<
   }
 
   public static void injectL(JobOrdersFragment instance, Lucalization l) {
-    instance.l = l;
+    instance.lucalization = l;
   }
 }

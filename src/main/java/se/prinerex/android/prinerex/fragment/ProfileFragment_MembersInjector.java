@@ -114,6 +114,6 @@ public final class ProfileFragment_MembersInjector implements MembersInjector<Pr
   }
 
   public static void injectL(ProfileFragment instance, Lucalization l) {
-    instance.l = l;
+    instance.lucalization = l;
   }
 }
