@@ -520,7 +520,7 @@ public class AuthenticationActivity extends AbstractActivity {
         final Toast toast;
 
         if(response.isSuccessful() == false) {
-            final String errorMessage;
+            final CharSequence errorMessage;
 
             // Message precedence: the response's own message first, then a separate text for error
             // code -1, then a generic text.

@@ -268,13 +268,13 @@ public class JobOrdersFragment extends AbstractFragment implements ITitledFragme
         hideTimeReportingStatusIndicatingView();
       }
 
-      String formattedReportedTime = MiscellaneousFormatter
+      CharSequence formattedReportedTime = MiscellaneousFormatter
         .getFormattedReportedTimeString(lucalization, scheduledTime);
       totalTimeTextView.setText(formattedReportedTime);
     } else {
       hideTimeReportingStatusIndicatingView();
 
-      String formattedReportedHours = MiscellaneousFormatter
+      CharSequence formattedReportedHours = MiscellaneousFormatter
         .getFormattedElapsedHoursString(lucalization, scheduledTime.getReportedTime());
       totalTimeTextView.setText(formattedReportedHours);
     }
