@@ -251,7 +251,7 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 	protected void bindSingleDay(final DateTime dateTime) {
 		if (singleDayTextView == null)
 			return;
-		final String dateText = MiscellaneousFormatter.getDayAwareDateString(l, dateTime.toDate());
+		final CharSequence dateText = MiscellaneousFormatter.getDayAwareDateString(l, dateTime.toDate());
 		singleDayTextView.setText(dateText);
 	}
 
@@ -301,7 +301,7 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 	protected void bindStartDate(final Date startDate) {
 		if (startDateTextView == null)
 			return;
-		final String dateText = MiscellaneousFormatter.getDayAwareDateString(l, startDate);
+		final CharSequence dateText = MiscellaneousFormatter.getDayAwareDateString(l, startDate);
 		startDateTextView.setText(dateText);
 	}
 
@@ -330,7 +330,7 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 			endDateTextView.setText(l.s(275));
 			endDateTextView.setTextColor(ContextCompat.getColor(this, R.color.primary_placeholder_text));
 		} else {
-			final String dateText = MiscellaneousFormatter.getDayAwareDateString(l, endDate);
+			final CharSequence dateText = MiscellaneousFormatter.getDayAwareDateString(l, endDate);
 			endDateTextView.setText(dateText);
 			endDateTextView.setTextColor(ContextCompat.getColor(this, R.color.primary_text_dampened));
 		}

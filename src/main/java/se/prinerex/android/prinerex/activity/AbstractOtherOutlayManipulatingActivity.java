@@ -176,7 +176,7 @@ public abstract class AbstractOtherOutlayManipulatingActivity extends AbstractAc
     }
 
     private void notifyValidationError(MileageReimbursementData.ValidationResult validationResult) {
-        String message = l.s(ValidationErrorHelper.getOtherOutlayDataErrorStringIndex(validationResult));
+        CharSequence message = l.s(ValidationErrorHelper.getOtherOutlayDataErrorStringIndex(validationResult));
         Toast toast = ToastFactory.createToast(this, message);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.show();
@@ -246,7 +246,7 @@ public abstract class AbstractOtherOutlayManipulatingActivity extends AbstractAc
     }
 
     private void notifyManipulation() {
-        String message = l.s(this.getManipulationMessageStringIndex());
+        CharSequence message = l.s(this.getManipulationMessageStringIndex());
         ToastFactory.createToast(this, message).show();
     }
 

@@ -152,7 +152,7 @@ public class JobOrderDocumentationTemplatesActivity extends AbstractActivity imp
 
     private void fetchDocumentationTemplates() {
 
-        String jobOrderID = jobOrderDescriptor.getJobOrderID();
+        long jobOrderID = jobOrderDescriptor.getJobOrderID();
 
         DocumentationTemplateStructureTransaction transaction = new DocumentationTemplateStructureTransaction(jobOrderID);
         provider.provide(transaction);

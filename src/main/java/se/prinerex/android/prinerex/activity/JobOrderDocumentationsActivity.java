@@ -172,7 +172,7 @@ public class JobOrderDocumentationsActivity extends AbstractActivity {
 
     private void fetchDocumentations() {
 
-        String jobOrderID = jobOrderDescriptor.getJobOrderID();
+        long jobOrderID = jobOrderDescriptor.getJobOrderID();
 
         DocumentationDataSetTransaction transaction = new DocumentationDataSetTransaction(jobOrderID);
         provider.provide(transaction);

@@ -298,7 +298,7 @@ public class JobOrderStatusChangingActivity extends AbstractActivity
 
     private void notifyStatusChange()
         {
-        String message;
+        CharSequence message;
         message = l.s(490);
 
         ToastFactory.createToast(this, message).show();

@@ -25,7 +25,7 @@ public class JobSiteLedgersActivity extends AbstractActivity
         int containerViewIdentifier = R.id.job_site_ledgers_fragment_container;
         addInitialFragment(containerViewIdentifier, containedFragment);
 
-        String fragmentTitle;
+        CharSequence fragmentTitle;
         // The title comes from the fragment, so the action bar matches the fragment's own title.
         fragmentTitle = containedFragment.getTitle(this, l);
 

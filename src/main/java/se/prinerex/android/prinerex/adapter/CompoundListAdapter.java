@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.adapter;
 import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 
@@ -125,7 +126,7 @@ public class CompoundListAdapter extends BaseAdapter
         int adapterIndex = getAdapterIndices()[position];
         int subAdapterViewType = (adapters[adapterIndex]).getItemViewType(getAdapterLocalIndices()[position]);
         // IGNORE is passed through unshifted so it keeps its meaning for the list.
-        if (subAdapterViewType == ITEM_VIEW_TYPE_IGNORE) return ITEM_VIEW_TYPE_IGNORE;
+        if (subAdapterViewType == AdapterView.ITEM_VIEW_TYPE_IGNORE) return AdapterView.ITEM_VIEW_TYPE_IGNORE;
 
         // The offset is the sum of the view type counts of all earlier children. With children
         // having 2 and 3 types, local type 1 of the second child becomes 2 + 1 = 3, out of 5 in

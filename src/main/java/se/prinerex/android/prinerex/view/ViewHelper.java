@@ -378,7 +378,7 @@ public class ViewHelper {
                                      Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } else {
-            String formattedTime = MiscellaneousFormatter.getFormattedElapsedHoursString(lucalization, time.getDuration());
+            CharSequence formattedTime = MiscellaneousFormatter.getFormattedElapsedHoursString(lucalization, time.getDuration());
             ViewUtilities.append(builder, formattedTime,
                                  boldPrimaryFont ? new CustomTypefaceSpan(context, CustomTypeface.PRIMARY_MEDIUM) : new StyleSpan(Typeface.BOLD),
                                  Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
