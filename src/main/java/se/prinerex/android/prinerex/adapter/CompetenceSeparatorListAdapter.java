@@ -83,6 +83,8 @@ public class CompetenceSeparatorListAdapter extends AbstractStaticListAdapter {
 
 	@Override
 	protected int getStaticCount() {
-		return _titles.length;
+		// The super constructor asks for the count before _titles is set, so the three slots are
+		// given here directly.
+		return 3;
 	}
 }
