@@ -1,0 +1,123 @@
+package se.prinerex.android.prinerex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.app.JobWorkRunner;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.nio.file.Path;
+
+import se.prinerex.android.prinerex.activity.AuthenticationActivity;
+import se.prinerex.android.prinerex.activity.RootActivity;
+import se.prinerex.android.prinerex.foundation.LaunchActivityProxy;
+import stub.backend.BackendServer;
+
+/**
+ * Runs the app as its user does: from the launcher, against the replacement server in stubs/,
+ * with JobWorkRunner doing the device's part for queued work.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(0, Path.of("stubs/seed.json"));
+        System.setProperty("prinerex.api.url", server.baseURL());
+        System.setProperty("prinerex.lucalization.baseURL", server.lucalizationBaseURL());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void forgetEarlierWork() {
+        JobWorkRunner.clear();
+    }
+
+    /** Runs queued work (requests, data transactions) until none is left. */
+    protected static void work() throws Exception {
+        JobWorkRunner.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the app from its launcher and returns the screen it shows. */
+    protected static Activity launch() throws Exception {
+        LaunchActivityProxy proxy = Robolectric.buildActivity(LaunchActivityProxy.class).setup().get();
+        return next(proxy);
+    }
+
+    /** Signs in on the sign-in screen of a fresh start and returns the root screen. */
+    protected static RootActivity signIn(String email, String password) throws Exception {
+        LaunchActivityProxy proxy = Robolectric.buildActivity(LaunchActivityProxy.class).setup().get();
+        Activity authentication = next(proxy);
+        assertEquals(AuthenticationActivity.class, authentication.getClass());
+        type(authentication, R.id.authentication_email_edit_text, email);
+        type(authentication, R.id.authentication_password_edit_text, password);
+        authentication.findViewById(R.id.authentication_authenticate_button).performClick();
+        work();
+        ShadowActivity shadow = shadowOf(authentication);
+        assertEquals("sign-in result", Activity.RESULT_OK, shadow.getResultCode());
+        ShadowActivity.IntentForResult request = shadowOf(proxy).getNextStartedActivityForResult();
+        shadowOf(proxy).receiveResult(request.intent, shadow.getResultCode(), shadow.getResultIntent());
+        RootActivity root = (RootActivity) next(proxy);
+        work();
+        return root;
+    }
+
+    /** Builds and shows the screen that the given one started last. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started from " + from.getClass().getSimpleName(), intent);
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The words that the screen shows, one shown text view a line. */
+    protected static String shownText(Activity activity) {
+        StringBuilder builder = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), builder);
+        return builder.toString().replace("\uFEFF", "");
+    }
+
+    private static void collect(View view, StringBuilder builder) {
+        if (view.getVisibility() != View.VISIBLE)
+            return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0)
+                builder.append(text).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++)
+                collect(group.getChildAt(i), builder);
+        }
+    }
+}
