@@ -17,6 +17,10 @@ public final class InjectorHolder {
   private IInjector injector;
 
   public void setApplication(Application application) {
+    // A component built from another application (an earlier process's) is not reused.
+    if (this.application != application) {
+      injector = null;
+    }
     this.application = application;
   }
 

@@ -21,4 +21,15 @@ public class StartTest extends AppTestCase {
         System.out.println(shown);
         assertTrue(shown, shown.length() > 0);
     }
+
+    @Test
+    public void wrongPasswordKeepsSignInScreen() throws Exception {
+        Activity authentication = launch();
+        type(authentication, R.id.authentication_email_edit_text, "anna@example.com");
+        type(authentication, R.id.authentication_password_edit_text, "wrong");
+        authentication.findViewById(R.id.authentication_authenticate_button).performClick();
+        work();
+        assertTrue(!authentication.isFinishing());
+        System.out.println(shownText(authentication));
+    }
 }
