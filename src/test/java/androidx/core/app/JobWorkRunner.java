@@ -9,14 +9,20 @@ import android.os.Parcel;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Plays the device's part for JobIntentService work under Robolectric: each queued intent goes
  * through a Parcel, as between processes, and its service handles it on a worker thread while the
- * main looper keeps running.
+ * main looper keeps running. As on the device, each service works through its own queue one item at
+ * a time, while the work of another service runs meanwhile (a service may wait for another's).
  */
 public final class JobWorkRunner {
+    private static final Set<String> RUNNING = new HashSet<>();
+
     private JobWorkRunner() {}
 
     /** Runs queued work, and the work it queues, until none is left; returns how many ran. */
@@ -52,14 +58,33 @@ public final class JobWorkRunner {
             }
         }, work.serviceClassName);
         worker.start();
-        while (worker.isAlive()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            worker.join(5);
+        RUNNING.add(work.serviceClassName);
+        try {
+            while (worker.isAlive()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                QueueingJobScheduler.Work other = pollOfIdleService();
+                if (other != null)
+                    run(other);
+                worker.join(5);
+            }
+        } finally {
+            RUNNING.remove(work.serviceClassName);
         }
         shadowOf(Looper.getMainLooper()).idle();
         controller.destroy();
         if (failure.get() != null)
             throw new AssertionError("Work of " + work.serviceClassName + " failed", failure.get());
+    }
+
+    private static QueueingJobScheduler.Work pollOfIdleService() {
+        for (Iterator<QueueingJobScheduler.Work> iterator = QueueingJobScheduler.QUEUE.iterator(); iterator.hasNext(); ) {
+            QueueingJobScheduler.Work work = iterator.next();
+            if (!RUNNING.contains(work.serviceClassName)) {
+                iterator.remove();
+                return work;
+            }
+        }
+        return null;
     }
 
     private static Intent parcelled(Intent intent, ClassLoader classLoader) {
