@@ -1,0 +1,62 @@
+package se.prinerex.android.lucalization;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import se.prinerex.android.prinerex.AppTestCase;
+import se.prinerex.android.prinerex.Components;
+
+/**
+ * The words of the shipped English bundle (read from its binary form) as the screens ask for
+ * them: format tokens, plural conditions and date formats.
+ */
+public class LucalizationFormattingTest extends AppTestCase {
+    // Indexes of the shipped bundle: "@1 – @2", "@1 outlay"/"@1 outlays" and
+    // "@1 entry for @3 from @2"/"@1 entries for @3 from @2", a full date.
+    private static final int NAME_FORMAT = 89;
+    private static final int OUTLAYS_PLURAL = 98;
+    private static final int ENTRIES_PLURAL_FORMAT = 105;
+    private static final int FULL_DATE = 527;
+
+    private Lucalization l;
+
+    @Before
+    public void started() throws Exception {
+        launch();
+        l = Components.get(Lucalization.class);
+    }
+
+    private static String plain(CharSequence text) {
+        return text.toString().replace("\uFEFF", "");
+    }
+
+    @Test
+    public void formatTokensTakeTheirArgumentsByNumber() {
+        assertEquals("1001-1 \u2013 Kitchen", plain(l.f(NAME_FORMAT, "1001-1", "Kitchen")));
+        assertEquals("1 entry for Kitchen from Anna", plain(l.pf(ENTRIES_PLURAL_FORMAT, 1, "Anna", "Kitchen")));
+    }
+
+    @Test
+    public void pluralConditionsMatchTheAbsoluteValueAndShowTheSignedOne() {
+        assertEquals("1 outlay", plain(l.p(OUTLAYS_PLURAL, 1)));
+        assertEquals("-1 outlay", plain(l.p(OUTLAYS_PLURAL, -1)));
+        assertEquals("0 outlays", plain(l.p(OUTLAYS_PLURAL, 0)));
+        assertEquals("12 entries for Kitchen from Anna", plain(l.pf(ENTRIES_PLURAL_FORMAT, 12, "Anna", "Kitchen")));
+    }
+
+    @Test
+    public void dateFormatFollowsTheSelectedLanguage() {
+        Date date = new Date(1741075200000L);
+        String expected = DateFormat.getDateInstance(DateFormat.FULL, Locale.ENGLISH).format(date);
+        String shown = l.d(FULL_DATE, date);
+        assertTrue(shown + " / " + expected, shown.contains("2025"));
+        assertEquals(expected.replaceAll("[^A-Za-z]", ""), shown.replaceAll("[^A-Za-z]", ""));
+    }
+}
