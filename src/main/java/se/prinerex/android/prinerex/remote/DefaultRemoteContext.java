@@ -177,10 +177,10 @@ public class DefaultRemoteContext implements IRemoteContext {
             @Override
             public boolean run(IRemoteDataMutator mutator) {
                 final INoticeDataMutator notices = mutator.getNoticeDataMutator();
+                // The unread count includes the important ones, as NoticesRequestPostProcessor counts them.
+                notices.setUnreadNoticeCount(Math.max(0, notices.getUnreadNoticeCount() + change));
                 if (important) {
                     notices.setUnreadImportantNoticeCount(Math.max(0, notices.getUnreadImportantNoticeCount() + change));
-                } else {
-                    notices.setUnreadNoticeCount(Math.max(0, notices.getUnreadNoticeCount() + change));
                 }
                 return true;
             }

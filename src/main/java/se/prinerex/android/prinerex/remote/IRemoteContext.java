@@ -29,7 +29,7 @@ public interface IRemoteContext
 	INoticeData getNoticeData ();
 
 	/**
-	 * The flag chooses which unread count changes.
+	 * The unread count always changes; the flag says whether the important count changes too.
 	 */
 	void incrementUnreadNoticeCount ( final boolean important );
 	void decrementUnreadNoticeCount ( final boolean important );
