@@ -23,11 +23,14 @@ public final class JobWorkRunner {
     public static int runAll() throws Exception {
         int count = 0;
         QueueingJobScheduler.Work work;
-        while ((work = QueueingJobScheduler.QUEUE.poll()) != null) {
-            run(work);
-            count++;
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        // Idling the main looper may queue more work (a posted runnable that enqueues), so loop until both are empty.
+        do {
+            while ((work = QueueingJobScheduler.QUEUE.poll()) != null) {
+                run(work);
+                count++;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!QueueingJobScheduler.QUEUE.isEmpty());
         return count;
     }
 
