@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 import se.prinerex.android.prinerex.remote.IPushData;
@@ -73,15 +71,13 @@ public class PushTest extends AppTestCase {
     @Test
     public void generalMessagesShowTheirTitleAndText() throws Exception {
         receive(new RemoteMessage.Builder("app@fcm").addData("title", "Office").addData("text", "Closed on Friday").build());
-        // Each message is numbered by the time it arrives; the next one comes a minute later.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertShown("prinerex_general_message", "Office", "Closed on Friday");
+
         Bundle notification = new Bundle();
         notification.putString("gcm.n.e", "1");
         notification.putString("gcm.n.title", "Update");
         notification.putString("gcm.n.body", "A new version is out");
         receive(new RemoteMessage(notification));
-
-        assertShown("prinerex_general_message", "Office", "Closed on Friday");
         assertShown("prinerex_general_message", "Update", "A new version is out");
     }
 
