@@ -54,7 +54,12 @@ public final class JobWorkRunner {
         worker.start();
         while (worker.isAlive()) {
             shadowOf(Looper.getMainLooper()).idle();
-            worker.join(5);
+            // Work that waits for work it queued (a barrier) has it run beside it, as a device does.
+            QueueingJobScheduler.Work queued = QueueingJobScheduler.QUEUE.poll();
+            if (queued != null)
+                run(queued);
+            else
+                worker.join(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
         controller.destroy();
