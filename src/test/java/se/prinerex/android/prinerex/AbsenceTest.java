@@ -1,0 +1,61 @@
+package se.prinerex.android.prinerex;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+
+import se.prinerex.android.prinerex.activity.RootActivity;
+
+/** Jobs 12-14: absences from the Absence action of the Job orders tab. */
+public class AbsenceTest extends ReportingTestCase {
+
+    private static Activity openDayAbsences(RootActivity root) throws Exception {
+        press(root, R.id.job_orders_list_view, "Absence");
+        Activity absences = next(root);
+        work();
+        return absences;
+    }
+
+    private static String absenceRows(RootActivity root) throws Exception {
+        return rowsText(openDayAbsences(root).findViewById(R.id.action_list_view_list_view));
+    }
+
+    @Test
+    public void reportAbsenceForTheDayThenEditAndDeleteIt() throws Exception {
+        RootActivity root = signIn("anna@example.com", "anna-secret");
+        Activity absences = openDayAbsences(root);
+        absences.findViewById(R.id.action_list_view_action_item).performClick();
+        Activity creator = next(absences);
+        work();
+        pick(creator, R.id.categorized_type_input_type_view, R.id.categorized_type_picking_list_view, "Sick leave");
+        type(creator, R.id.absence_manipulating_comment_edit_text, "Fever");
+        save(creator);
+        assertTrue(shownText(creator), creator.isFinishing());
+        String rows = absenceRows(root);
+        assertTrue(rows, rows.contains("Fever"));
+
+        absences = openDayAbsences(root);
+        press(absences, R.id.action_list_view_list_view, "Fever");
+        Activity editor = next(absences);
+        work();
+        type(editor, R.id.absence_manipulating_comment_edit_text, "Flu");
+        save(editor);
+        assertTrue(editor.isFinishing());
+        rows = absenceRows(root);
+        assertTrue(rows, rows.contains("Flu"));
+
+        absences = openDayAbsences(root);
+        press(absences, R.id.action_list_view_list_view, "Flu");
+        editor = next(absences);
+        work();
+        editor.findViewById(R.id.absence_manipulating_delete_button).performClick();
+        confirm();
+        work();
+        assertTrue(editor.isFinishing());
+        rows = absenceRows(root);
+        assertFalse(rows, rows.contains("Flu"));
+    }
+}
