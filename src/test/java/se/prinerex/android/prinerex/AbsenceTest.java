@@ -3,7 +3,17 @@ package se.prinerex.android.prinerex;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.Spinner;
+
+import java.time.LocalDate;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Test;
 
@@ -25,7 +35,7 @@ public class AbsenceTest extends ReportingTestCase {
 
     @Test
     public void reportAbsenceForTheDayThenEditAndDeleteIt() throws Exception {
-        RootActivity root = signIn("anna@example.com", "anna-secret");
+        RootActivity root = signInOnDay("anna@example.com", "anna-secret");
         Activity absences = openDayAbsences(root);
         absences.findViewById(R.id.action_list_view_action_item).performClick();
         Activity creator = next(absences);
@@ -57,5 +67,39 @@ public class AbsenceTest extends ReportingTestCase {
         assertTrue(editor.isFinishing());
         rows = absenceRows(root);
         assertFalse(rows, rows.contains("Flu"));
+    }
+
+    @Test
+    public void reportAbsenceForSeveralDays() throws Exception {
+        RootActivity root = signInOnDay("anna@example.com", "anna-secret");
+        Activity absences = openDayAbsences(root);
+        absences.findViewById(R.id.action_list_view_action_item).performClick();
+        Activity creator = next(absences);
+        work();
+        pick(creator, R.id.categorized_type_input_type_view, R.id.categorized_type_picking_list_view, "Time off");
+        Spinner dateType = creator.findViewById(R.id.absence_manipulating_date_type_spinner);
+        for (int i = 0; i < dateType.getCount(); i++)
+            if (Integer.valueOf(2).equals(dateType.getItemAtPosition(i)))
+                dateType.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalDate nextWorkingDay = DAY.plusDays(1);
+        while (nextWorkingDay.getDayOfWeek().getValue() > 5)
+            nextWorkingDay = nextWorkingDay.plusDays(1);
+        creator.findViewById(R.id.absence_manipulating_end_date_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(nextWorkingDay.getYear(), nextWorkingDay.getMonthValue() - 1, nextWorkingDay.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(creator, R.id.absence_manipulating_comment_edit_text, "Trip");
+        save(creator);
+        assertTrue(shownText(creator), creator.isFinishing());
+
+        assertTrue(absenceRows(root).contains("Trip"));
+        for (LocalDate day = DAY; day.isBefore(nextWorkingDay); day = day.plusDays(1))
+            root.findViewById(R.id.date_stepping_right_step_image_button).performClick();
+        work();
+        String rows = absenceRows(root);
+        assertTrue(rows, rows.contains("Time off from time bank") && rows.contains("Trip"));
     }
 }

@@ -13,6 +13,10 @@ import android.widget.ListView;
 
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
 import se.prinerex.android.prinerex.activity.JobOrderActivity;
 import se.prinerex.android.prinerex.activity.RootActivity;
 
@@ -88,8 +92,7 @@ public abstract class ReportingTestCase extends AppTestCase {
         work();
         press(root, R.id.profile_list_view, name);
         work();
-        root.findViewById(R.id.menu_bottom_navigation_job_orders_item).performClick();
-        work();
+        showJobOrders(root);
     }
 
     /** Profile tab → this month → the day: the day's reports as the server holds them. */
@@ -105,10 +108,29 @@ public abstract class ReportingTestCase extends AppTestCase {
         return day;
     }
 
-    protected static final String MONTH = java.time.LocalDate.now().format(
-            java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", java.util.Locale.ENGLISH));
-    protected static final String TODAY = java.time.LocalDate.now().format(
-            java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy", java.util.Locale.ENGLISH));
+    /** The day the tests report on: today, or on a weekend the Friday before (job orders are planned on working days). */
+    protected static final LocalDate DAY = LocalDate.now().minusDays(Math.max(0, LocalDate.now().getDayOfWeek().getValue() - 5));
+    protected static final String MONTH = DAY.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH));
+    protected static final String TODAY = DAY.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.ENGLISH));
+
+    /** Signs in and steps the Job orders tab back to DAY. */
+    protected static RootActivity signInOnDay(String email, String password) throws Exception {
+        RootActivity root = signIn(email, password);
+        stepToDay(root);
+        return root;
+    }
+
+    protected static void stepToDay(RootActivity root) throws Exception {
+        for (LocalDate day = LocalDate.now(); day.isAfter(DAY); day = day.minusDays(1))
+            root.findViewById(R.id.date_stepping_left_step_image_button).performClick();
+        work();
+    }
+
+    protected static void showJobOrders(RootActivity root) throws Exception {
+        root.findViewById(R.id.menu_bottom_navigation_job_orders_item).performClick();
+        work();
+        stepToDay(root);
+    }
 
     /** Taps the view, then picks the row that shows the text on the picker it opened. */
     protected static void pick(Activity activity, int viewID, int pickerListID, String text) throws Exception {

@@ -37,7 +37,7 @@ public class TimeLogTest extends ReportingTestCase {
 
     @Test
     public void logTimeThenEditAndDeleteIt() throws Exception {
-        RootActivity root = signIn("bo@example.com", "bo-secret");
+        RootActivity root = signInOnDay("bo@example.com", "bo-secret");
         Activity creator = openTimeLogCreator(root);
         type(creator, R.id.time_log_input_comment_edit_text, "Cable trays");
         save(creator);
@@ -69,7 +69,7 @@ public class TimeLogTest extends ReportingTestCase {
 
     @Test
     public void noTimeIsRefusedBeforeSending() throws Exception {
-        RootActivity root = signIn("bo@example.com", "bo-secret");
+        RootActivity root = signInOnDay("bo@example.com", "bo-secret");
         Activity creator = openTimeLogCreator(root);
         setDuration(creator, "0", "0");
         type(creator, R.id.time_log_input_comment_edit_text, "No time");
