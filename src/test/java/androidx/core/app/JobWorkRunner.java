@@ -9,6 +9,8 @@ import android.os.Parcel;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -17,6 +19,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * main looper keeps running.
  */
 public final class JobWorkRunner {
+    /** Services whose work is running; the device runs one work item a service at a time. */
+    private static final Set<String> RUNNING = new HashSet<>();
+
     private JobWorkRunner() {}
 
     /** Runs queued work, and the work it queues, until none is left; returns how many ran. */
@@ -51,10 +56,20 @@ public final class JobWorkRunner {
                 failure.set(throwable);
             }
         }, work.serviceClassName);
+        RUNNING.add(work.serviceClassName);
         worker.start();
-        while (worker.isAlive()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            worker.join(5);
+        try {
+            while (worker.isAlive()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                // Other services' work runs meanwhile, as on the device (a service may wait for it).
+                QueueingJobScheduler.Work other = QueueingJobScheduler.QUEUE.stream()
+                        .filter(w -> !RUNNING.contains(w.serviceClassName)).findFirst().orElse(null);
+                if (other != null && QueueingJobScheduler.QUEUE.remove(other))
+                    run(other);
+                worker.join(5);
+            }
+        } finally {
+            RUNNING.remove(work.serviceClassName);
         }
         shadowOf(Looper.getMainLooper()).idle();
         controller.destroy();

@@ -1,0 +1,46 @@
+package se.prinerex.android.prinerex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+
+import org.junit.Test;
+
+import se.prinerex.android.prinerex.activity.DayReportsActivity;
+import se.prinerex.android.prinerex.activity.RootActivity;
+import se.prinerex.android.prinerex.activity.SummarizedMonthActivity;
+import se.prinerex.android.prinerex.data.summarization.SummarizedReport;
+
+/** Job 34: the profile tab's monthly summaries, a month's days, a day's reports. */
+public class ReportSummariesTest extends ProfileTestCase {
+
+    @Test
+    public void monthLeadsToTheDayAndItsReportsFromTheServer() throws Exception {
+        // A time log reported today from another device of the same account.
+        String startsAt = LocalDate.now().atTime(9, 0).atZone(ZoneId.systemDefault())
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"));
+        serverCall("bo@example.com", "bo-secret", "POST", "job_orders/201/logs", "{\"log\":{\"starts_at\":\""
+                + startsAt + "\",\"timespan\":27000,\"pay_type_id\":11,\"comment\":\"Cabinets mounted\"}}");
+
+        RootActivity root = openProfile("bo@example.com", "bo-secret");
+        tapRow(root, R.id.profile_list_view, item -> item instanceof SummarizedReport);
+        Activity month = next(root);
+        assertEquals(SummarizedMonthActivity.class, month.getClass());
+        work();
+        assertTrue(shownText(month), shownText(month).contains("7 h 30 min of 8 h"));
+
+        tapRow(month, R.id.summarized_reports_list_view, item -> item instanceof SummarizedReport
+                && ((SummarizedReport) item).getDateTime().toLocalDate().toString().equals(LocalDate.now().toString()));
+        Activity day = next(month);
+        assertEquals(DayReportsActivity.class, day.getClass());
+        work();
+        String shown = shownText(day);
+        assertTrue(shown, shown.contains("1001-1 – Kitchen renovation (Normal time)"));
+        assertTrue(shown, shown.contains("Cabinets mounted"));
+    }
+}
