@@ -1,0 +1,116 @@
+package se.prinerex.android.prinerex;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import se.prinerex.android.prinerex.activity.JobOrderActivity;
+import se.prinerex.android.prinerex.activity.RootActivity;
+
+/** Signs in and opens a job order of the day from the Job orders tab, as the user does. */
+public abstract class JobOrderTestCase extends AppTestCase {
+    protected RootActivity root;
+
+    protected JobOrderActivity openJobOrder(String name) throws Exception {
+        root = signIn("anna@example.com", "anna-secret");
+        tapRow(root, (ListView) root.findViewById(R.id.job_orders_list_view), name);
+        JobOrderActivity jobOrder = show(root);
+        return jobOrder;
+    }
+
+    /**
+     * Builds the screen that the given one started last, as next() does, and lets its window
+     * count as shown: Robolectric's window manager leaves a new window's app visibility off (so
+     * the window visibility is GONE), and the loading layout runs its callbacks only in a shown
+     * window. Only the flag is set, so Robolectric still draws nothing.
+     */
+    protected static <T extends Activity> T show(Activity from) throws Exception {
+        T activity = next(from);
+        Object attachInfo = ReflectionHelpers.getField(activity.getWindow().getDecorView(), "mAttachInfo");
+        ReflectionHelpers.setField(attachInfo, "mWindowVisibility", View.VISIBLE);
+        settle();
+        return activity;
+    }
+
+    /** Lets the given time pass (delayed refreshes start), then runs the work queued meanwhile. */
+    protected static void later(long millis) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        work();
+    }
+
+    /** Runs queued work while the screens' animations (400 ms) and delayed starts pass. */
+    protected static void settle() throws Exception {
+        work();
+        for (int i = 0; i < 3; i++)
+            later(500);
+    }
+
+    /** Answers the question dialog shown last. */
+    protected static void answer(boolean yes) throws Exception {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        dialog.getButton(yes ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+    }
+
+    /** Taps the first row of the list whose texts contain the given one. */
+    protected static void tapRow(Activity activity, ListView list, String text) {
+        assertNotNull(list);
+        ListAdapter adapter = list.getAdapter();
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            String row = rowText(adapter.getView(i, null, list));
+            seen.append(i).append(": ").append(row.replace('\n', '|')).append('\n');
+            if (row.contains(text)) {
+                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
+                return;
+            }
+        }
+        fail("no row with \"" + text + "\" in\n" + seen);
+    }
+
+    /** Taps a row of the job order screen. */
+    protected static void tapItem(JobOrderActivity jobOrder, String text) {
+        tapRow(jobOrder, (ListView) jobOrder.findViewById(R.id.job_order_list_view), text);
+    }
+
+    /** The texts of every row of the list, one row a line. */
+    protected static String rows(ListView list) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            builder.append(rowText(list.getAdapter().getView(i, null, list)).replace('\n', '|')).append('\n');
+        return builder.toString();
+    }
+
+    protected static String rowText(View view) {
+        StringBuilder builder = new StringBuilder();
+        collectRow(view, builder);
+        return builder.toString().replace("\uFEFF", "");
+    }
+
+    private static void collectRow(View view, StringBuilder builder) {
+        if (view == null || view.getVisibility() != View.VISIBLE)
+            return;
+        if (view instanceof TextView && ((TextView) view).getText() != null)
+            builder.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collectRow(((ViewGroup) view).getChildAt(i), builder);
+    }
+}
