@@ -14,11 +14,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import se.prinerex.android.prinerex.activity.JobOrderActivity;
 import se.prinerex.android.prinerex.activity.RootActivity;
@@ -26,6 +30,11 @@ import se.prinerex.android.prinerex.activity.RootActivity;
 /** Signs in and opens a job order of the day from the Job orders tab, as the user does. */
 public abstract class JobOrderTestCase extends AppTestCase {
     protected RootActivity root;
+
+    @org.junit.Before
+    public void forgetPausedScreens() {
+        PAUSED.clear();
+    }
 
     protected JobOrderActivity openJobOrder(String name) throws Exception {
         root = signIn("anna@example.com", "anna-secret");
@@ -41,6 +50,9 @@ public abstract class JobOrderTestCase extends AppTestCase {
      * window. Only the flag is set, so Robolectric still draws nothing.
      */
     protected static <T extends Activity> T show(Activity from) throws Exception {
+        // As on a device, the screen underneath is paused while the new one is in front.
+        if (PAUSED.add(from))
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(from);
         T activity = next(from);
         Object attachInfo = ReflectionHelpers.getField(activity.getWindow().getDecorView(), "mAttachInfo");
         ReflectionHelpers.setField(attachInfo, "mWindowVisibility", View.VISIBLE);
@@ -85,8 +97,23 @@ public abstract class JobOrderTestCase extends AppTestCase {
         fail("no row with \"" + text + "\" in\n" + seen);
     }
 
-    /** Taps a row of the job order screen. */
-    protected static void tapItem(JobOrderActivity jobOrder, String text) {
+    /** Goes back to a screen that a newer one covered: it resumes. */
+    protected static void back(Activity activity) throws Exception {
+        if (PAUSED.remove(activity))
+            {
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+            // performResume goes on to resume the fragments, which onResume alone does not.
+            ReflectionHelpers.callInstanceMethod(activity, "onPostResume");
+        }
+        settle();
+    }
+
+    /** Screens paused by a newer one in front (identity, as activities are). */
+    private static final Set<Activity> PAUSED = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /** Taps a row of the job order screen, going back to it first. */
+    protected static void tapItem(JobOrderActivity jobOrder, String text) throws Exception {
+        back(jobOrder);
         tapRow(jobOrder, (ListView) jobOrder.findViewById(R.id.job_order_list_view), text);
     }
 
