@@ -32,7 +32,7 @@ import se.prinerex.android.prinerex.activity.SoftwareLicensesActivity;
 import se.prinerex.android.prinerex.data.profile.IProfile;
 
 /** Jobs 40 and 44: settings, reached from the profile tab's header: profile editing, licences. */
-@Config(shadows = SettingsTest.DeviceGeocoder.class)
+@Config(shadows = ProfileEditingTest.DeviceGeocoder.class)
 public class ProfileEditingTest extends ProfileTestCase {
 
     /** The device's geocoding backend, which Robolectric lacks: finds every address at one place. */
