@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import se.prinerex.android.prinerex.activity.JobOrderActivity;
 import se.prinerex.android.prinerex.activity.RootActivity;
@@ -19,6 +20,7 @@ import se.prinerex.android.prinerex.view.FilterSearchView;
  * "No job order" row. The pay type picker is run by AbsenceTest, the additional code picker by
  * MultiReportingTest.
  */
+@Config(shadows = WorkerThreadFilter.class)
 public class JobOrderPickingTest extends ReportingTestCase {
 
     private static Activity openPicker(Activity creator) throws Exception {
@@ -29,15 +31,8 @@ public class JobOrderPickingTest extends ReportingTestCase {
         return picker;
     }
 
-    /**
-     * Types the query a letter at a time, as the search field hears a user. (Robolectric filters
-     * at once inside Filter.filter, before the search view counts itself as filtering, so the
-     * first letter alone leaves the "No job order" row; on a device the results come later.)
-     */
     private static void typeQuery(Activity picker, String query) {
-        FilterSearchView search = picker.findViewById(R.id.job_order_picking_filter_search_view);
-        for (int i = 1; i <= query.length(); i++)
-            search.setQuery(query.substring(0, i), false);
+        ((FilterSearchView) picker.findViewById(R.id.job_order_picking_filter_search_view)).setQuery(query, false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Filter;
 
@@ -18,10 +19,11 @@ import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.WithType;
 
 /**
- * Filters as the device does: performFiltering on a worker thread, publishResults on the main
- * thread. (Robolectric's own shadow runs both on the caller's thread, where a filter that waits for
- * a request, as the article picker's does, would wait for ever.) The main thread keeps running
- * queued work until the worker is done.
+ * Filters as the device does: performFiltering on a worker thread, publishResults posted to the
+ * main thread. (Robolectric's own shadow runs both at once on the caller's thread, where a filter
+ * that waits for a request, as the article picker's does, waits for ever, and results arrive
+ * before the caller has finished.) The main thread keeps running queued work until the worker is
+ * done.
  */
 @Implements(Filter.class)
 public class WorkerThreadFilter {
@@ -37,9 +39,12 @@ public class WorkerThreadFilter {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
-        real.publishResults(constraint, worker.get());
-        if (listener != null)
-            listener.onFilterComplete(worker.get() == null ? -1 : ReflectionHelpers.<Integer>getField(worker.get(), "count"));
+        Object results = worker.get();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            real.publishResults(constraint, results);
+            if (listener != null)
+                listener.onFilterComplete(results == null ? -1 : ReflectionHelpers.<Integer>getField(results, "count"));
+        });
     }
 
     @ForType(Filter.class)
