@@ -27,7 +27,7 @@ import java.util.Set;
 import se.prinerex.android.prinerex.activity.JobOrderActivity;
 import se.prinerex.android.prinerex.activity.RootActivity;
 
-/** Signs in and opens a job order of the day from the Job orders tab, as the user does. */
+/** Signs in and opens a job order of a working day (ReportingTestCase.DAY) from the Job orders tab, as the user does. */
 public abstract class JobOrderTestCase extends AppTestCase {
     protected RootActivity root;
 
@@ -38,6 +38,7 @@ public abstract class JobOrderTestCase extends AppTestCase {
 
     protected JobOrderActivity openJobOrder(String name) throws Exception {
         root = signIn("anna@example.com", "anna-secret");
+        ReportingTestCase.stepToDay(root);
         tapRow(root, (ListView) root.findViewById(R.id.job_orders_list_view), name);
         JobOrderActivity jobOrder = show(root);
         return jobOrder;

@@ -108,10 +108,16 @@ public abstract class ReportingTestCase extends AppTestCase {
         return day;
     }
 
-    /** The day the tests report on: today, or on a weekend the Friday before (job orders are planned on working days). */
-    protected static final LocalDate DAY = LocalDate.now().minusDays(Math.max(0, LocalDate.now().getDayOfWeek().getValue() - 5));
+    /** The day the tests report on: today, or the working day before (the seed plans job orders on weekdays but Dec 25). */
+    protected static final LocalDate DAY = workingDay(LocalDate.now());
     protected static final String MONTH = DAY.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH));
     protected static final String TODAY = DAY.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.ENGLISH));
+
+    private static LocalDate workingDay(LocalDate day) {
+        while (day.getDayOfWeek().getValue() > 5 || day.getMonthValue() == 12 && day.getDayOfMonth() == 25)
+            day = day.minusDays(1);
+        return day;
+    }
 
     /** Signs in and steps the Job orders tab back to DAY. */
     protected static RootActivity signInOnDay(String email, String password) throws Exception {
