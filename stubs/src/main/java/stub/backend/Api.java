@@ -136,6 +136,10 @@ final class Api {
                 if (jobOrder == null) {
                     throw new Failure(404, "Job order not found");
                 }
+                // A team member's assignment reopens the job order that they completed (the app's "reopen").
+                if (inTeam(user, jobOrder) && completions(jobOrder).remove(String.valueOf(user.get("id"))) != null) {
+                    return ok(map("job_order", jobOrder(jobOrder, user)));
+                }
                 if (!available(user, jobOrder)) {
                     throw new Failure(422, "The job order is not available");
                 }
