@@ -1,6 +1,7 @@
 package se.prinerex.android.prinerex;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
@@ -36,8 +38,20 @@ public abstract class JobOrderTestCase extends AppTestCase {
         PAUSED.clear();
     }
 
+    /** The day the job orders are opened on: today, or the working day before (the seed plans none on weekends and Dec 25). */
+    protected static final LocalDate DAY = workingDay(LocalDate.now());
+
+    private static LocalDate workingDay(LocalDate day) {
+        while (day.getDayOfWeek().getValue() > 5 || day.getMonthValue() == 12 && day.getDayOfMonth() == 25)
+            day = day.minusDays(1);
+        return day;
+    }
+
     protected JobOrderActivity openJobOrder(String name) throws Exception {
         root = signIn("anna@example.com", "anna-secret");
+        for (LocalDate day = LocalDate.now(); day.isAfter(DAY); day = day.minusDays(1))
+            root.findViewById(R.id.date_stepping_left_step_image_button).performClick();
+        work();
         tapRow(root, (ListView) root.findViewById(R.id.job_orders_list_view), name);
         JobOrderActivity jobOrder = show(root);
         return jobOrder;
@@ -106,6 +120,16 @@ public abstract class JobOrderTestCase extends AppTestCase {
             ReflectionHelpers.callInstanceMethod(activity, "onPostResume");
         }
         settle();
+    }
+
+    /**
+     * Leaves a finished screen as a device does: it pauses before the one underneath resumes, so
+     * the two never share the job order's refreshing (a shared refresh would not post again).
+     */
+    protected static void leave(Activity finished, Activity underneath) throws Exception {
+        assertTrue(finished.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(finished);
+        back(underneath);
     }
 
     /** Screens paused by a newer one in front (identity, as activities are). */
