@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import se.prinerex.android.prinerex.activity.InternalCommentEditingActivity;
@@ -102,25 +99,5 @@ public class JobOrderCommentsTest extends JobOrderTestCase {
             }
         }
         throw new AssertionError("no own comment \"" + text + "\" in\n" + commentRows(comments));
-    }
-
-    /** Taps the item of the shown popup menu (androidx's, shown in a popup window) with the given title. */
-    private static void clickPopupItem(String title) throws Exception {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = findList(popup.getContentView());
-        tapRow(null, items, title);
-        settle();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView)
-            return (ListView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null)
-                    return list;
-            }
-        return null;
     }
 }

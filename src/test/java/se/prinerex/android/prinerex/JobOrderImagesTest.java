@@ -1,0 +1,82 @@
+package se.prinerex.android.prinerex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import se.prinerex.android.prinerex.activity.JobOrderActivity;
+import se.prinerex.android.prinerex.activity.JobOrderFilesActivity;
+import se.prinerex.android.prinerex.activity.JobOrderImageAddingActivity;
+import se.prinerex.android.prinerex.task.file.AmbiguousFile;
+
+public class JobOrderImagesTest extends JobOrderTestCase {
+    /** A 4×4 PNG. */
+    private static final byte[] IMAGE = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGN40KAARwzEcQB8UhgB+mMZ0wAAAABJRU5ErkJggg==", 0);
+
+    private JobOrderActivity jobOrder;
+
+    private JobOrderImageAddingActivity openImageAdding() throws Exception {
+        jobOrder = openJobOrder("Kitchen renovation");
+        tapItem(jobOrder, "Images");
+        return show(jobOrder);
+    }
+
+    private static void upload(JobOrderImageAddingActivity adding) throws Exception {
+        shadowOf(adding).clickMenuItem(R.id.options_menu_job_order_image_adding_upload_images);
+        settle();
+    }
+
+    private static String latestToast() {
+        return rowText(ShadowToast.getLatestToast().getView());
+    }
+
+    @Test
+    public void takenImageIsUploadedAndAttached() throws Exception {
+        JobOrderImageAddingActivity adding = openImageAdding();
+        adding.findViewById(R.id.image_picking_image_picking_indicator_item_indicator_view).performClick();
+        clickPopupItem("Take photo");
+        ShadowActivity.IntentForResult camera = shadowOf(adding).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // The camera writes the photo to the file behind the Uri that it was given (through the
+        // content resolver the stream needs java.io opened to Robolectric, so the file is written).
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(AmbiguousFile.getRootDirectory(adding), output.getLastPathSegment()).toPath(), IMAGE);
+        shadowOf(adding).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        settle();
+
+        type(adding, R.id.job_order_image_adding_description_edit_text, "Cabinets mounted");
+        upload(adding);
+        assertTrue(latestToast(), latestToast().contains("uploaded"));
+
+        // The job order, fetched anew, holds the uploaded image with its description.
+        leave(adding, jobOrder);
+        tapItem(jobOrder, "2 files");
+        JobOrderFilesActivity files = show(jobOrder);
+        String shown = rows((ListView) files.findViewById(R.id.job_order_files_list_view));
+        assertTrue(shown, shown.contains("Cabinets mounted"));
+    }
+
+    @Test
+    public void nothingIsUploadedWithoutImages() throws Exception {
+        JobOrderImageAddingActivity adding = openImageAdding();
+        type(adding, R.id.job_order_image_adding_description_edit_text, "No picture");
+        upload(adding);
+        assertFalse(adding.isFinishing());
+        assertFalse(latestToast(), latestToast().contains("uploaded"));
+    }
+}
