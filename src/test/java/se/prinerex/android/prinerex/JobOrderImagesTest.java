@@ -12,6 +12,8 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.widget.ListView;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -61,14 +63,37 @@ public class JobOrderImagesTest extends JobOrderTestCase {
 
         type(adding, R.id.job_order_image_adding_description_edit_text, "Cabinets mounted");
         upload(adding);
-        assertTrue(latestToast(), latestToast().contains("uploaded"));
-
-        // The job order, fetched anew, holds the uploaded image with its description.
-        leave(adding, jobOrder);
-        tapItem(jobOrder, "2 files");
-        JobOrderFilesActivity files = show(jobOrder);
-        String shown = rows((ListView) files.findViewById(R.id.job_order_files_list_view));
+        String shown = attachedFiles(adding);
         assertTrue(shown, shown.contains("Cabinets mounted"));
+    }
+
+    @Test
+    public void imageFromTheGalleryIsUploadedAndAttached() throws Exception {
+        JobOrderImageAddingActivity adding = openImageAdding();
+        adding.findViewById(R.id.image_picking_image_picking_indicator_item_indicator_view).performClick();
+        clickPopupItem("Choose from library");
+        ShadowActivity.IntentForResult gallery = shadowOf(adding).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        // The gallery answers with a content Uri (here one of the app's own provider).
+        File image = new File(AmbiguousFile.getRootDirectory(adding), "gallery.png");
+        Files.write(image.toPath(), IMAGE);
+        Uri picked = FileProvider.getUriForFile(adding, "se.prinerex.android.prinerex.provider", image);
+        shadowOf(adding).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        settle();
+
+        type(adding, R.id.job_order_image_adding_description_edit_text, "Old worktop");
+        upload(adding);
+        String shown = attachedFiles(adding);
+        assertTrue(shown, shown.contains("Old worktop"));
+    }
+
+    /** Leaves the finished screen; the job order, fetched anew, lists its files (the uploaded images with their descriptions). */
+    private String attachedFiles(JobOrderImageAddingActivity adding) throws Exception {
+        assertTrue(latestToast(), latestToast().contains("uploaded"));
+        leave(adding, jobOrder);
+        tapItem(jobOrder, " files");
+        JobOrderFilesActivity files = show(jobOrder);
+        return rows((ListView) files.findViewById(R.id.job_order_files_list_view));
     }
 
     @Test
