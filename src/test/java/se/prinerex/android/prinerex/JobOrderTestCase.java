@@ -1,6 +1,7 @@
 package se.prinerex.android.prinerex;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -109,6 +112,16 @@ public abstract class JobOrderTestCase extends AppTestCase {
         settle();
     }
 
+    /**
+     * Leaves a finished screen as a device does: it pauses before the one underneath resumes, so
+     * the two never share the job order's refreshing (a shared refresh would not post again).
+     */
+    protected static void leave(Activity finished, Activity underneath) throws Exception {
+        assertTrue(finished.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(finished);
+        back(underneath);
+    }
+
     /** Screens paused by a newer one in front (identity, as activities are). */
     private static final Set<Activity> PAUSED = Collections.newSetFromMap(new IdentityHashMap<>());
 
@@ -140,5 +153,25 @@ public abstract class JobOrderTestCase extends AppTestCase {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 collectRow(((ViewGroup) view).getChildAt(i), builder);
+    }
+
+    /** Taps the item of the shown popup menu (androidx's, shown in a popup window) with the given title. */
+    protected static void clickPopupItem(String title) throws Exception {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = findList(popup.getContentView());
+        tapRow(null, items, title);
+        settle();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView)
+            return (ListView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null)
+                    return list;
+            }
+        return null;
     }
 }
