@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.app.JobWorkRunner;
+import androidx.core.content.FileProvider;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -22,11 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.nio.file.Path;
+import java.util.Map;
 
 import se.prinerex.android.prinerex.activity.AuthenticationActivity;
 import se.prinerex.android.prinerex.activity.RootActivity;
 import se.prinerex.android.prinerex.foundation.LaunchActivityProxy;
+import se.prinerex.android.prinerex.task.file.AmbiguousFile;
 import stub.backend.BackendServer;
 
 /**
@@ -50,8 +54,21 @@ public abstract class AppTestCase {
     }
 
     @Before
-    public void forgetEarlierWork() {
+    public void forgetEarlierWork() throws Exception {
         JobWorkRunner.clear();
+        // Each test has its own files dir, but these caches keep the first one the process saw.
+        forget(AmbiguousFile.class, "_rootDirectory");
+        forget(FileProvider.class, "sCache");
+    }
+
+    private static void forget(Class<?> type, String staticField) throws Exception {
+        Field field = type.getDeclaredField(staticField);
+        field.setAccessible(true);
+        Object value = field.get(null);
+        if (value instanceof Map)
+            ((Map<?, ?>) value).clear();
+        else
+            field.set(null, null);
     }
 
     /** Runs queued work (requests, data transactions) until none is left. */
