@@ -31,9 +31,12 @@ public class StartTest extends AppTestCase {
     public void launcherShowsSignInThenRootScreenAndRemembersTheSignIn() throws Exception {
         Activity first = launch();
         assertEquals(AuthenticationActivity.class, first.getClass());
+        // The README's start command: what the user sees on the first screen, then after signing in.
+        System.out.println(shownText(first));
 
         RootActivity root = signIn("anna@example.com", "anna-secret");
         String shown = shownText(root);
+        System.out.println(shown);
         assertTrue(shown, shown.contains("Kitchen renovation"));
         assertTrue(shown, shown.contains("Messages (2)"));
 
