@@ -621,7 +621,7 @@ final class Api {
     }
 
     /** A day listed in the organization's _calendar wins over its _week_hours (Monday first). */
-    private static double expectedHours(final Map<String, Object> organization, final LocalDate day) {
+    static double expectedHours(final Map<String, Object> organization, final LocalDate day) {
         for (final Object item : list(organization.get("_calendar"))) {
             if (day.toString().equals(obj(item).get("date"))) {
                 return dbl(obj(item).get("expected_hours"));

@@ -25,6 +25,7 @@ import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -106,6 +107,16 @@ public final class BackendServer {
     /** App builds (the number after the last "-" of the User-Agent) below this get 426; 0 = off. */
     public void setMinimumBuild(final int build) {
         minimumBuild = build;
+    }
+
+    /** Hours that the seed's organization expects on the day, as this server's calendars give them. */
+    public static double expectedHours(final Path seed, final long organizationID, final LocalDate day) throws IOException {
+        for (final Object organization : Api.list(Api.obj(Json.parse(Files.readString(seed))).get("organizations"))) {
+            if (((Number) Api.obj(organization).get("organization_id")).longValue() == organizationID) {
+                return Api.expectedHours(Api.obj(organization), day);
+            }
+        }
+        throw new IllegalArgumentException("No organization " + organizationID + " in " + seed);
     }
 
     public void stop() {

@@ -83,7 +83,7 @@ public class AbsenceTest extends ReportingTestCase {
                 dateType.setSelection(i);
         shadowOf(Looper.getMainLooper()).idle();
         LocalDate nextWorkingDay = DAY.plusDays(1);
-        while (nextWorkingDay.getDayOfWeek().getValue() > 5)
+        while (!isWorkingDay(nextWorkingDay))
             nextWorkingDay = nextWorkingDay.plusDays(1);
         creator.findViewById(R.id.absence_manipulating_end_date_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();

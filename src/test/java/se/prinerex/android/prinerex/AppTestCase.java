@@ -22,11 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import se.prinerex.android.prinerex.activity.AuthenticationActivity;
 import se.prinerex.android.prinerex.activity.RootActivity;
 import se.prinerex.android.prinerex.foundation.LaunchActivityProxy;
+import se.prinerex.android.prinerex.view.DateSteppingView;
 import stub.backend.BackendServer;
 
 /**
@@ -37,9 +42,17 @@ import stub.backend.BackendServer;
 public abstract class AppTestCase {
     protected static BackendServer server;
 
+    private static final Path SEED = Path.of("stubs/seed.json");
+
+    /**
+     * The day the tests open job orders and report on: the last day on or before today that is a
+     * working day (the server lists a day's job orders only on such days).
+     */
+    protected static final LocalDate DAY = workingDayOnOrBefore(LocalDate.now());
+
     @BeforeClass
     public static void startServer() throws Exception {
-        server = BackendServer.start(0, Path.of("stubs/seed.json"));
+        server = BackendServer.start(0, SEED);
         System.setProperty("prinerex.api.url", server.baseURL());
         System.setProperty("prinerex.lucalization.baseURL", server.lucalizationBaseURL());
     }
@@ -82,6 +95,46 @@ public abstract class AppTestCase {
         RootActivity root = (RootActivity) next(proxy);
         work();
         return root;
+    }
+
+    /** Whether organization 1 of the seed (and so organization 2) has working hours on the day. */
+    protected static boolean isWorkingDay(LocalDate day) {
+        try {
+            return BackendServer.expectedHours(SEED, 1, day) > 0;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static LocalDate workingDayOnOrBefore(LocalDate day) {
+        while (!isWorkingDay(day))
+            day = day.minusDays(1);
+        return day;
+    }
+
+    /** Signs in and steps the Job orders tab to DAY. */
+    protected static RootActivity signInOnDay(String email, String password) throws Exception {
+        RootActivity root = signIn(email, password);
+        stepToDay(root);
+        return root;
+    }
+
+    /** Steps the Job orders tab from the day that it shows to DAY. */
+    protected static void stepToDay(RootActivity root) throws Exception {
+        DateSteppingView stepping = root.findViewById(R.id.job_orders_date_stepping_view);
+        LocalDate shown = stepping.getActiveDate().toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+        for (; shown.isAfter(DAY); shown = shown.minusDays(1))
+            root.findViewById(R.id.date_stepping_left_step_image_button).performClick();
+        for (; shown.isBefore(DAY); shown = shown.plusDays(1))
+            root.findViewById(R.id.date_stepping_right_step_image_button).performClick();
+        work();
+    }
+
+    /** Job orders tab, on DAY. */
+    protected static void showJobOrders(RootActivity root) throws Exception {
+        root.findViewById(R.id.menu_bottom_navigation_job_orders_item).performClick();
+        work();
+        stepToDay(root);
     }
 
     /** Builds and shows the screen that the given one started last. */

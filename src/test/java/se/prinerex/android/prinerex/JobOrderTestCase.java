@@ -37,7 +37,7 @@ public abstract class JobOrderTestCase extends AppTestCase {
     }
 
     protected JobOrderActivity openJobOrder(String name) throws Exception {
-        root = signIn("anna@example.com", "anna-secret");
+        root = signInOnDay("anna@example.com", "anna-secret");
         tapRow(root, (ListView) root.findViewById(R.id.job_orders_list_view), name);
         JobOrderActivity jobOrder = show(root);
         return jobOrder;

@@ -47,8 +47,7 @@ public class NoticesTest extends AppTestCase {
         assertFalse(shown, shown.contains("Messages (1)"));
         assertTrue(shown, shown.contains("Messages"));
 
-        root.findViewById(R.id.menu_bottom_navigation_job_orders_item).performClick();
-        work();
+        showJobOrders(root);
         shown = shownText(root);
         assertTrue(shown, shown.contains("Kitchen renovation"));
         assertFalse(shown, shown.contains(INDICATOR));

@@ -24,8 +24,7 @@ public class OrganizationChangingTest extends ProfileTestCase {
         String after = shownText(root);
         assertFalse(after, after.contains("Competences"));
         assertFalse(after, after.contains("Time bank"));
-        root.findViewById(R.id.menu_bottom_navigation_job_orders_item).performClick();
-        work();
+        showJobOrders(root);
         String jobOrders = shownText(root);
         assertTrue(jobOrders, jobOrders.contains("of 7 h 30 min"));
         assertTrue(jobOrders, jobOrders.contains("Switchboard upgrade"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
@@ -21,21 +20,22 @@ public class ReportSummariesTest extends ProfileTestCase {
 
     @Test
     public void monthLeadsToTheDayAndItsReportsFromTheServer() throws Exception {
-        // A time log reported today from another device of the same account.
-        String startsAt = LocalDate.now().atTime(9, 0).atZone(ZoneId.systemDefault())
+        // A time log reported on the working day from another device of the same account.
+        String startsAt = DAY.atTime(9, 0).atZone(ZoneId.systemDefault())
                 .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"));
         serverCall("bo@example.com", "bo-secret", "POST", "job_orders/201/logs", "{\"log\":{\"starts_at\":\""
                 + startsAt + "\",\"timespan\":27000,\"pay_type_id\":11,\"comment\":\"Cabinets mounted\"}}");
 
         RootActivity root = openProfile("bo@example.com", "bo-secret");
-        tapRow(root, R.id.profile_list_view, item -> item instanceof SummarizedReport);
+        tapRow(root, R.id.profile_list_view, item -> item instanceof SummarizedReport
+                && ((SummarizedReport) item).getDateTime().toString("yyyy-MM").equals(DAY.toString().substring(0, 7)));
         Activity month = next(root);
         assertEquals(SummarizedMonthActivity.class, month.getClass());
         work();
         assertTrue(shownText(month), shownText(month).contains("7 h 30 min of 8 h"));
 
         tapRow(month, R.id.summarized_reports_list_view, item -> item instanceof SummarizedReport
-                && ((SummarizedReport) item).getDateTime().toLocalDate().toString().equals(LocalDate.now().toString()));
+                && ((SummarizedReport) item).getDateTime().toLocalDate().toString().equals(DAY.toString()));
         Activity day = next(month);
         assertEquals(DayReportsActivity.class, day.getClass());
         work();

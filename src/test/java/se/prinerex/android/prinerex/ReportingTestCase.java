@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
@@ -108,29 +107,8 @@ public abstract class ReportingTestCase extends AppTestCase {
         return day;
     }
 
-    /** The day the tests report on: today, or on a weekend the Friday before (job orders are planned on working days). */
-    protected static final LocalDate DAY = LocalDate.now().minusDays(Math.max(0, LocalDate.now().getDayOfWeek().getValue() - 5));
     protected static final String MONTH = DAY.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH));
     protected static final String TODAY = DAY.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.ENGLISH));
-
-    /** Signs in and steps the Job orders tab back to DAY. */
-    protected static RootActivity signInOnDay(String email, String password) throws Exception {
-        RootActivity root = signIn(email, password);
-        stepToDay(root);
-        return root;
-    }
-
-    protected static void stepToDay(RootActivity root) throws Exception {
-        for (LocalDate day = LocalDate.now(); day.isAfter(DAY); day = day.minusDays(1))
-            root.findViewById(R.id.date_stepping_left_step_image_button).performClick();
-        work();
-    }
-
-    protected static void showJobOrders(RootActivity root) throws Exception {
-        root.findViewById(R.id.menu_bottom_navigation_job_orders_item).performClick();
-        work();
-        stepToDay(root);
-    }
 
     /** Taps the view, then picks the row that shows the text on the picker it opened. */
     protected static void pick(Activity activity, int viewID, int pickerListID, String text) throws Exception {

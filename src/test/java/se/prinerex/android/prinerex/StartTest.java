@@ -32,7 +32,7 @@ public class StartTest extends AppTestCase {
         Activity first = launch();
         assertEquals(AuthenticationActivity.class, first.getClass());
 
-        RootActivity root = signIn("anna@example.com", "anna-secret");
+        RootActivity root = signInOnDay("anna@example.com", "anna-secret");
         String shown = shownText(root);
         assertTrue(shown, shown.contains("Kitchen renovation"));
         assertTrue(shown, shown.contains("Messages (2)"));

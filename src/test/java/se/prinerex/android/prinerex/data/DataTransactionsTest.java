@@ -129,6 +129,8 @@ public class DataTransactionsTest extends AppTestCase {
     public void scheduleFromTheServerGivesTheDaysExpectedTimeAndAssignments() throws Exception {
         signedIn("anna@example.com", "anna-secret");
         DateTime monday = DateTime.now().withTimeAtStartOfDay().plusWeeks(1).withDayOfWeek(1);
+        while (!isWorkingDay(java.time.LocalDate.parse(monday.toLocalDate().toString())))
+            monday = monday.plusDays(1);
         Components.get(IRequestEnqueuer.class).enqueueRequest(Components.get(IRequestFactory.class).createCalendarRequest());
         work();
 
