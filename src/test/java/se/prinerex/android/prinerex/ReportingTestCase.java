@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
@@ -108,35 +107,8 @@ public abstract class ReportingTestCase extends AppTestCase {
         return day;
     }
 
-    /** The day the tests report on: today, or the working day before (the seed plans job orders on weekdays but Dec 25). */
-    protected static final LocalDate DAY = workingDay(LocalDate.now());
     protected static final String MONTH = DAY.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH));
     protected static final String TODAY = DAY.format(DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.ENGLISH));
-
-    private static LocalDate workingDay(LocalDate day) {
-        while (day.getDayOfWeek().getValue() > 5 || day.getMonthValue() == 12 && day.getDayOfMonth() == 25)
-            day = day.minusDays(1);
-        return day;
-    }
-
-    /** Signs in and steps the Job orders tab back to DAY. */
-    protected static RootActivity signInOnDay(String email, String password) throws Exception {
-        RootActivity root = signIn(email, password);
-        stepToDay(root);
-        return root;
-    }
-
-    protected static void stepToDay(RootActivity root) throws Exception {
-        for (LocalDate day = LocalDate.now(); day.isAfter(DAY); day = day.minusDays(1))
-            root.findViewById(R.id.date_stepping_left_step_image_button).performClick();
-        work();
-    }
-
-    protected static void showJobOrders(RootActivity root) throws Exception {
-        root.findViewById(R.id.menu_bottom_navigation_job_orders_item).performClick();
-        work();
-        stepToDay(root);
-    }
 
     /** Taps the view, then picks the row that shows the text on the picker it opened. */
     protected static void pick(Activity activity, int viewID, int pickerListID, String text) throws Exception {

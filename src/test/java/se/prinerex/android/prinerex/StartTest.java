@@ -34,7 +34,7 @@ public class StartTest extends AppTestCase {
         // The README's start command: what the user sees on the first screen, then after signing in.
         System.out.println(shownText(first));
 
-        RootActivity root = signIn("anna@example.com", "anna-secret");
+        RootActivity root = signInOnDay("anna@example.com", "anna-secret");
         String shown = shownText(root);
         System.out.println(shown);
         assertTrue(shown, shown.contains("Kitchen renovation"));
