@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.core.app.JobWorkRunner;
 import androidx.core.content.FileProvider;
@@ -171,23 +168,6 @@ public abstract class AppTestCase {
 
     /** The words that the screen shows, one shown text view a line. */
     protected static String shownText(Activity activity) {
-        StringBuilder builder = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), builder);
-        return builder.toString().replace("\uFEFF", "");
-    }
-
-    private static void collect(View view, StringBuilder builder) {
-        if (view.getVisibility() != View.VISIBLE)
-            return;
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0)
-                builder.append(text).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++)
-                collect(group.getChildAt(i), builder);
-        }
+        return Shown.text(activity.getWindow().getDecorView());
     }
 }
