@@ -2,6 +2,8 @@ package se.prinerex.android.prinerex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,5 +131,18 @@ public class StartTest extends AppTestCase {
         assertEquals(Uri.parse("http://clubportal.example/sv/"), opened.getData());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> AuthenticationActivity.PRESENTED_MORE_INFORMATION_URL.equals(i.getAction())));
+    }
+
+    @Test
+    public void playServicesAreCheckedOnceAndTheHostsAnswerIsShown() throws Exception {
+        launch();
+        // Robolectric's host has no Play services, so the first sign-in screen offers their error dialog.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        dialog.dismiss();
+
+        launch();
+        assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 }
