@@ -21,6 +21,7 @@ import se.prinerex.android.prinerex.activity.CustomerActivity;
 import se.prinerex.android.prinerex.activity.JobOrderActivity;
 import se.prinerex.android.prinerex.activity.JobOrderDescriptionActivity;
 import se.prinerex.android.prinerex.activity.JobOrderFilesActivity;
+import se.prinerex.android.prinerex.activity.JobOrderTeamActivity;
 import se.prinerex.android.prinerex.activity.WorkerActivity;
 
 public class JobOrderDetailsTest extends JobOrderTestCase {
@@ -55,8 +56,10 @@ public class JobOrderDetailsTest extends JobOrderTestCase {
     @Test
     public void workerIsCalledAndMailed() throws Exception {
         JobOrderActivity jobOrder = openJobOrder("Kitchen renovation");
-        tapItem(jobOrder, "Bo Berg");
-        WorkerActivity worker = show(jobOrder);
+        tapItem(jobOrder, "2 other team members");
+        JobOrderTeamActivity team = show(jobOrder);
+        tapRow(team, (ListView) team.findViewById(R.id.job_order_team_list_view), "Bo Berg");
+        WorkerActivity worker = show(team);
         worker.findViewById(R.id.worker_phone_number_view).performClick();
         act(worker, R.id.action_call);
         Intent call = started(worker);

@@ -1,5 +1,6 @@
 package se.prinerex.android.prinerex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import org.junit.Test;
 
 import se.prinerex.android.prinerex.activity.JobOrderActivity;
 import se.prinerex.android.prinerex.activity.JobOrderStatusChangingActivity;
+import se.prinerex.android.prinerex.activity.JobOrderTeamActivity;
 
 public class JobOrderTest extends JobOrderTestCase {
     private static String items(JobOrderActivity jobOrder) {
@@ -21,7 +23,23 @@ public class JobOrderTest extends JobOrderTestCase {
         // Customer, files and team come only with the job order that the server sends.
         assertTrue(shown, shown.contains("Ek family"));
         assertTrue(shown, shown.contains("1 file"));
-        assertTrue(shown, shown.contains("Bo Berg"));
+        assertTrue(shown, shown.contains("2 other team members"));
+    }
+
+    @Test
+    public void supervisorJoinsTheTeamOnceWhetherListedOrNot() throws Exception {
+        // Kitchen renovation: team Anna and Bo, supervisor Carl (not in the team).
+        JobOrderActivity jobOrder = openJobOrder("Kitchen renovation");
+        tapItem(jobOrder, "2 other team members");
+        JobOrderTeamActivity team = show(jobOrder);
+        assertEquals("Carl Carlsson (supervisor)|\nAnna Andersson|\nBo Berg|\n",
+                rows((ListView) team.findViewById(R.id.job_order_team_list_view)));
+        // Bathroom tiling: team Anna, who is also its supervisor.
+        back(root);
+        tapRow(root, (ListView) root.findViewById(R.id.job_orders_list_view), "Bathroom tiling");
+        String shown = items(show(root));
+        assertTrue(shown, shown.contains("Anna Andersson (supervisor)"));
+        assertEquals(shown, shown.indexOf("Anna Andersson"), shown.lastIndexOf("Anna Andersson"));
     }
 
     @Test

@@ -292,6 +292,19 @@ public class Worker extends AbstractDataObject implements ILocatable {
     }
 
     /**
+     * Until applyJobOrderID derives their IDs, two workers are the same worker when their
+     * localIDs (the server's ids) are.
+     */
+    @Override
+    public boolean equals(Object a_object) {
+        if (getID() == UNIDENTIFIABLE_ID && a_object instanceof Worker && ((Worker) a_object).getID() == UNIDENTIFIABLE_ID) {
+            return localID == ((Worker) a_object).getLocalID();
+        }
+
+        return super.equals(a_object);
+    }
+
+    /**
      * Unlike applyJobOrderID, this never derives or changes the ID.
      */
     public void setJobOrderID(long a_jobOrderID) {
