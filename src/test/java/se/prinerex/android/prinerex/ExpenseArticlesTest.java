@@ -42,10 +42,12 @@ public class ExpenseArticlesTest extends ReportingTestCase {
         returnResult(jobOrder, articles);
         Activity multi = next(jobOrder);
         work();
-        type(multi, R.id.expense_input_quantity_edit_text, "4");
+        type(multi, R.id.expense_input_quantity_edit_text, "2.5");
         save(multi);
         assertTrue(shownText(multi), multi.isFinishing());
+        String stored = ProfileTestCase.serverCall("anna@example.com", "anna-secret", "GET", "expenses", null);
+        assertTrue(stored, stored.contains("\"quantity\":2.5,"));
         rows = rowsText(openDay(root, MONTH, TODAY).findViewById(R.id.full_day_report_list_view));
-        assertTrue(rows, rows.contains("Tile adhesive|4 bag"));
+        assertTrue(rows, rows.contains("Tile adhesive|2.5 bag"));
     }
 }

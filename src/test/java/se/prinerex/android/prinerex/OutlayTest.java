@@ -120,11 +120,15 @@ public class OutlayTest extends ReportingTestCase {
         work();
         takePhoto(creator);
         type(creator, R.id.outlay_manipulating_place_of_purchase_edit_text, "Hardware store");
-        type(creator, R.id.outlay_manipulating_price_edit_text, "125");
-        type(creator, R.id.outlay_manipulating_vat_edit_text, "25");
+        type(creator, R.id.outlay_manipulating_price_edit_text, "99.50");
+        type(creator, R.id.outlay_manipulating_vat_edit_text, "19.90");
         type(creator, R.id.outlay_manipulating_description_edit_text, "Hinges");
         save(creator);
         assertTrue(shownText(creator), creator.isFinishing());
+        String stored = ProfileTestCase.serverCall("anna@example.com", "anna-secret", "GET", "outlays", null);
+        assertTrue(stored, stored.contains("\"price\":99.5,") && stored.contains("\"vat\":19.9,"));
+        String rows = outlayRows(root);
+        assertTrue(rows, rows.contains("SEK99.50"));
 
         Activity editor = edit(root, "Hinges");
         assertEquals(1, images(editor).size());
@@ -145,7 +149,7 @@ public class OutlayTest extends ReportingTestCase {
         confirm();
         work();
         assertTrue(editor.isFinishing());
-        String rows = outlayRows(root);
+        rows = outlayRows(root);
         assertFalse(rows, rows.contains("hinges"));
     }
 
