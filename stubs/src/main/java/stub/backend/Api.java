@@ -597,7 +597,8 @@ final class Api {
     // ---------------------------------
     private Reply calendar(final Map<String, Object> user, final Map<String, String> query) {
         final LocalDate today = LocalDate.now();
-        final LocalDate from = query.containsKey("from_date") ? LocalDate.parse(query.get("from_date")) : today.minusDays(7);
+        // Without dates: from the first day of the month before the current one, so that the months the profile sums are whole.
+        final LocalDate from = query.containsKey("from_date") ? LocalDate.parse(query.get("from_date")) : today.minusMonths(1).withDayOfMonth(1);
         final LocalDate to = query.containsKey("to_date") ? LocalDate.parse(query.get("to_date")) : today.plusDays(28);
         if (to.isBefore(from) || to.isAfter(from.plusDays(366))) {
             throw new Failure(422, "Invalid date range");

@@ -43,7 +43,7 @@ import stub.backend.BackendServer;
 public abstract class AppTestCase {
     protected static BackendServer server;
 
-    private static final Path SEED = Path.of("stubs/seed.json");
+    protected static final Path SEED = Path.of("stubs/seed.json");
 
     /**
      * The day the tests open job orders and report on: the last day on or before today that is a

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.ListView;
 
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
@@ -14,6 +16,7 @@ import se.prinerex.android.prinerex.activity.DayReportsActivity;
 import se.prinerex.android.prinerex.activity.RootActivity;
 import se.prinerex.android.prinerex.activity.SummarizedMonthActivity;
 import se.prinerex.android.prinerex.data.summarization.SummarizedReport;
+import stub.backend.BackendServer;
 
 /** Job 34: the profile tab's monthly summaries, a month's days, a day's reports. */
 public class ReportSummariesTest extends ProfileTestCase {
@@ -27,6 +30,15 @@ public class ReportSummariesTest extends ProfileTestCase {
                 + startsAt + "\",\"timespan\":27000,\"pay_type_id\":11,\"comment\":\"Cabinets mounted\"}}");
 
         RootActivity root = openProfile("bo@example.com", "bo-secret");
+        // The month's summary counts the expected hours of each of its working days up to today.
+        double expected = 0;
+        for (LocalDate day = DAY.withDayOfMonth(1); day.getMonth() == DAY.getMonth() && !day.isAfter(LocalDate.now()); day = day.plusDays(1))
+            expected += BackendServer.expectedHours(SEED, 1, day);
+        ListView list = root.findViewById(R.id.profile_list_view);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            rows.append(Shown.text(list.getAdapter().getView(i, null, list)));
+        assertTrue(rows.toString(), rows.toString().contains("7 h 30 min of " + (long) expected + " h"));
         tapRow(root, R.id.profile_list_view, item -> item instanceof SummarizedReport
                 && ((SummarizedReport) item).getDateTime().toString("yyyy-MM").equals(DAY.toString().substring(0, 7)));
         Activity month = next(root);
