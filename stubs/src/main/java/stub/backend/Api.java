@@ -1,7 +1,8 @@
 /*
  * Local replacement of the app's backend, for runs and tests on this machine (not the real
  * service). This file: the in-memory store, seeded from stubs/seed.json, and every API route the
- * app's request classes call, plus the S3-style upload form and the stored files.
+ * app's request classes call, the pages that its web views open, plus the S3-style upload form and
+ * the stored files.
  */
 package stub.backend;
 
@@ -650,6 +651,26 @@ final class Api {
     }
 
     // ---------------------------------
+    // Pages
+    // ---------------------------------
+    /** Pages that the app's web views open. They send no session: the URL names what the page is of. */
+    synchronized String page(final String route, final long id, final Map<String, String> query, final Map<String, String> form) {
+        switch (route) {
+            case "GET notices": {
+                // Reading a notice's page marks the notice read for its user.
+                final Map<String, Object> notice = find("notices", id);
+                if (notice == null) {
+                    throw new Failure(404, "Notice not found");
+                }
+                notice.put("read", true);
+                return "<html><body><h1>" + escape(notice.get("subject")) + "</h1><p>" + escape(notice.get("_body")) + "</p></body></html>";
+            }
+            default:
+                throw new Failure(404, "Not found");
+        }
+    }
+
+    // ---------------------------------
     // Uploads and files
     // ---------------------------------
     /** The S3-style form: the policy names the key prefix and an expiry, the signature guards it. */
@@ -712,6 +733,11 @@ final class Api {
             files.add(uploadedFile(uploaded, uploaderType));
         }
         record.put("files", files);
+    }
+
+    static String escape(final Object text) {
+        return String.valueOf(text == null ? "" : text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;");
     }
 
     static String encode(final String key) {
@@ -912,11 +938,11 @@ final class Api {
         return builder.toString();
     }
 
-    /** Seed file URLs are written relative ("files/..."); they are served by this instance. */
+    /** Seed URLs are written relative ("files/...", "pages/..."); they are served by this instance. */
     private void absolutize(final Object value) {
         if (value instanceof Map) {
             for (final Map.Entry<String, Object> entry : obj(value).entrySet()) {
-                if (str(entry.getValue()) != null && str(entry.getValue()).startsWith("files/")) {
+                if (str(entry.getValue()) != null && str(entry.getValue()).matches("(files|pages)/.*")) {
                     entry.setValue(root + entry.getValue());
                 }
                 absolutize(entry.getValue());

@@ -1,9 +1,10 @@
 /*
  * Local replacement of the app's backend, for runs and tests on this machine (not the real
  * service). This file: the HTTP server on 127.0.0.1, bound to a given port (0 = a free one). The
- * app's API is under /api/, the upload form posts to /uploads and stored files are served from
- * /files/. The language routes of the lucalization library are at the root: the language index,
- * the download information signed with SHA256withECDSA by this server's own test key
+ * app's API is under /api/, the upload form posts to /uploads, stored files are served from /files/
+ * and the pages that the app's web views open from /pages/. The language routes of the lucalization
+ * library are at the root: the language index, the download information signed with
+ * SHA256withECDSA by this server's own test key
  * (stubs/lucalization-keys.properties), and the bundles read from src/main/assets/lucalization.
  *
  * Start alone: java -cp <classes> stub.backend.BackendServer [port] [seed file]
@@ -142,13 +143,17 @@ public final class BackendServer {
                     } catch (final IllegalArgumentException e) {
                         throw new Api.Failure(400, e.getMessage());
                     }
-                    final Api.Reply reply = api.handle(method, segments.subList(1, segments.size()), query(exchange),
+                    final Api.Reply reply = api.handle(method, segments.subList(1, segments.size()), query(exchange.getRequestURI().getRawQuery()),
                             exchange.getRequestHeaders().getFirst("X-User-Token"),
                             exchange.getRequestHeaders().getFirst("X-User-Email"), json);
                     reply.headers().forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
                     send(exchange, reply.status(), JSON_TYPE, Json.write(reply.body()).getBytes(StandardCharsets.UTF_8));
                 } else if (method.equals("POST") && path.equals("/uploads")) {
                     upload(exchange, body);
+                } else if (segments.size() == 3 && segments.get(0).equals("pages") && segments.get(2).matches("\\d{1,18}")) {
+                    send(exchange, 200, "text/html; charset=utf-8", api.page(method + " " + segments.get(1), Long.parseLong(segments.get(2)),
+                            query(exchange.getRequestURI().getRawQuery()), query(new String(body, StandardCharsets.UTF_8)))
+                            .getBytes(StandardCharsets.UTF_8));
                 } else if (method.equals("GET") && path.startsWith("/files/")) {
                     final Api.Upload file = api.file(path.substring("/files/".length()));
                     if (file == null) {
@@ -209,7 +214,7 @@ public final class BackendServer {
             return;
         }
         send(exchange, 201, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><PostResponse><Location>"
-                + escape(location) + "</Location><Key>" + escape(key) + "</Key></PostResponse>").getBytes(StandardCharsets.UTF_8));
+                + Api.escape(location) + "</Location><Key>" + Api.escape(key) + "</Key></PostResponse>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** mobile/android/languages, languages/{id}/download (both with a Bearer key) and bundles/{identifier}/{version}.json */
@@ -271,9 +276,9 @@ public final class BackendServer {
         return list;
     }
 
-    private static Map<String, String> query(final HttpExchange exchange) {
+    /** A query string or a posted form's fields. */
+    private static Map<String, String> query(final String raw) {
         final Map<String, String> query = new HashMap<>();
-        final String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {
             for (final String pair : raw.split("&")) {
                 final String[] parts = pair.split("=", 2);
@@ -287,10 +292,6 @@ public final class BackendServer {
     private static String attribute(final String head, final String name) {
         final Matcher matcher = Pattern.compile("[;\\s]" + name + "=\"([^\"]*)\"").matcher(head);
         return matcher.find() ? matcher.group(1) : null;
-    }
-
-    private static String escape(final String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static void send(final HttpExchange exchange, final int status, final String contentType, final byte[] body)

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -22,6 +24,13 @@ import se.prinerex.android.prinerex.data.model.Notice;
 /** Job 33: the Messages tab, a notice opened from it, the unread counts and the important-notice indicator. */
 public class NoticesTest extends AppTestCase {
     private static final String INDICATOR = "Unread important message";
+
+    /** Reading a notice's page marks it read on the server, so each test starts from the seed. */
+    @Before
+    public void startFromTheSeed() throws Exception {
+        stopServer();
+        startServer();
+    }
 
     @Test
     public void readingNoticesLowersTheUnreadCountsAndEndsTheIndicator() throws Exception {
@@ -50,6 +59,28 @@ public class NoticesTest extends AppTestCase {
         showJobOrders(root);
         shown = shownText(root);
         assertTrue(shown, shown.contains("Kitchen renovation"));
+        assertFalse(shown, shown.contains(INDICATOR));
+    }
+
+    @Test
+    public void readNoticeStaysReadAfterTheAccountRefreshAndARelaunch() throws Exception {
+        RootActivity root = signIn("anna@example.com", "anna-secret");
+        root.findViewById(R.id.menu_bottom_navigation_messages_item).performClick();
+        work();
+        NoticeActivity notice = open(root, "Safety meeting on Friday");
+        // Robolectric loads no page: the test loads it as the web view does, then reports it loaded.
+        WebView page = notice.findViewById(R.id.notice_web_view);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(load(url, null).contains("Safety meeting on Friday at 07:00."));
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        work();
+        back(root, notice);
+        assertTrue(shownText(root), shownText(root).contains("Messages (1)"));
+
+        Activity relaunched = launch();
+        work();
+        String shown = shownText(relaunched);
+        assertTrue(shown, shown.contains("Messages (1)"));
         assertFalse(shown, shown.contains(INDICATOR));
     }
 
