@@ -665,9 +665,58 @@ final class Api {
                 notice.put("read", true);
                 return "<html><body><h1>" + escape(notice.get("subject")) + "</h1><p>" + escape(notice.get("_body")) + "</p></body></html>";
             }
+            case "GET document_templates": case "POST document_templates":
+                return documentationForm(route.startsWith("POST"), id, query, form);
             default:
                 throw new Failure(404, "Not found");
         }
+    }
+
+    /**
+     * A template's form for the job order in the query (answer names a stored answer to go on with). A post stores
+     * the answer, pending if it is saved as a draft where the URL allows drafts, and its page hands the answer to
+     * the app's bridge.
+     */
+    private String documentationForm(final boolean post, final long templateID, final Map<String, String> query,
+            final Map<String, String> form) {
+        final Map<String, Object> jobOrder = find("job_orders", Long.parseLong(query.getOrDefault("job_order", "0")));
+        final Map<String, Object> template = jobOrder == null ? null : byID(jobOrder.get("_document_templates"), templateID);
+        if (template == null) {
+            throw new Failure(404, "Document template not found");
+        }
+        Map<String, Object> answer = query.containsKey("answer")
+                ? byID(jobOrder.get("_document_answers"), Long.valueOf(query.get("answer"))) : null;
+        final long questions = num(template.get("questions_count"));
+        if (!post) {
+            final List<Object> values = answer == null ? List.of() : list(answer.get("_values"));
+            final StringBuilder page = new StringBuilder("<html><body><h1>" + escape(template.get("name")) + "</h1><form method=\"post\">");
+            for (int i = 0; i < questions; i++) {
+                page.append("<p><label>Question ").append(i + 1).append(" <input name=\"question_").append(i + 1).append("\" value=\"")
+                        .append(escape(i < values.size() ? values.get(i) : "")).append("\"></label></p>");
+            }
+            page.append("<button name=\"pending\" value=\"false\">Done</button>");
+            if ("true".equals(query.get("draft"))) {
+                page.append("<button name=\"pending\" value=\"true\">Save draft</button>");
+            }
+            return page.append("</form></body></html>").toString();
+        }
+        final List<Object> values = new ArrayList<>();
+        for (int i = 1; i <= questions; i++) {
+            values.add(form.getOrDefault("question_" + i, ""));
+        }
+        if (answer == null) {
+            final long answerID = ++lastId;
+            answer = map("id", answerID, "name", template.get("name"), "url", root + "pages/document_templates/" + templateID
+                    + "?job_order=" + jobOrder.get("id") + "&answer=" + answerID, "created_at", now(), "document_template_id",
+                    templateID, "questions_count", questions);
+            mutableList(jobOrder, "_document_answers").add(answer);
+        }
+        answer.put("pending", "true".equals(query.get("draft")) && "true".equals(form.get("pending")));
+        answer.put("location", query.getOrDefault("location", str(answer.get("location"))));
+        answer.put("answered_questions_count", values.stream().filter(v -> !str(v).isBlank()).count());
+        answer.put("_values", values);
+        return "<html><body><script>PrinerexMobileCallbacks.documentationDone(JSON.stringify("
+                + Json.write(map("document_answer", answer)).replace("</", "<\\/") + "));</script></body></html>";
     }
 
     // ---------------------------------

@@ -13,6 +13,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import se.prinerex.android.prinerex.activity.DocumentationTemplateActivity;
 import se.prinerex.android.prinerex.activity.JobOrderActivity;
 import se.prinerex.android.prinerex.activity.JobOrderDocumentationTemplatesActivity;
@@ -21,28 +24,29 @@ import se.prinerex.android.prinerex.activity.JobOrderDocumentationsActivity;
 public class JobOrderDocumentationTest extends JobOrderTestCase {
 
     @Test
-    public void filledInTemplateIsSaved() throws Exception {
+    public void filledInTemplateIsSavedAndListed() throws Exception {
         JobOrderActivity jobOrder = openJobOrder("Kitchen renovation");
         tapItem(jobOrder, "New documentation");
         JobOrderDocumentationTemplatesActivity templates = show(jobOrder);
         tapRow(templates, (ListView) templates.findViewById(R.id.documentation_template_groups_list_view), "Checklists");
         settle();
-        tapRow(templates, (ListView) templates.findViewById(R.id.documentation_templates_list_view), "Safety round");
+        // The template's row (above it, the started Handover reads "1 of 3").
+        tapRow(templates, (ListView) templates.findViewById(R.id.documentation_templates_list_view), "Handover\n3");
         DocumentationTemplateActivity form = show(templates);
 
         // The form is the server's web page, opened as a draft in the group it was picked from.
         WebView page = form.findViewById(R.id.documentation_template_web_view);
         String url = shadowOf(page).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(server.baseURL().replace("api/", "") + "files/seed/safety-round.txt?"));
-        assertTrue(url, url.endsWith("&location=Checklists&draft=true"));
+        assertEquals(server.baseURL().replace("api/", "") + "pages/document_templates/702?job_order=201&location=Checklists&draft=true", url);
 
-        // Robolectric runs no script: the test calls the bridge as the page does once the server
-        // has stored the answer, with the answer that the server sent it.
+        // Robolectric runs no script: the test posts the form as the page does, then calls the bridge
+        // as the page of the server's answer does.
+        assertTrue(load(url, null).contains("name=\"question_3\""));
+        Matcher done = Pattern.compile("documentationDone\\(JSON.stringify\\((.*)\\)\\);")
+                .matcher(load(url, "question_1=Yes&question_2=&question_3=Keys+handed+over&pending=false"));
+        assertTrue(done.find());
         Object bridge = shadowOf(page).getJavascriptInterface("PrinerexMobileCallbacks");
-        String answer = "{\"document_answer\":{\"id\":10901,\"name\":\"Safety round\",\"pending\":false,"
-                + "\"url\":\"" + url + "\",\"location\":\"Checklists\",\"created_at\":\"2026-01-05T09:00:00.000+01:00\","
-                + "\"document_template_id\":701,\"questions_count\":5,\"answered_questions_count\":5}}";
-        ReflectionHelpers.callInstanceMethod(bridge, "documentationDone", ClassParameter.from(String.class, answer));
+        ReflectionHelpers.callInstanceMethod(bridge, "documentationDone", ClassParameter.from(String.class, done.group(1)));
         settle();
 
         assertTrue(form.isFinishing());
@@ -51,21 +55,15 @@ public class JobOrderDocumentationTest extends JobOrderTestCase {
         shadowOf(templates).receiveResult(shadowOf(templates).getNextStartedActivityForResult().intent,
                 shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         assertTrue(templates.isFinishing());
+
+        // The server lists it among the job order's documentations.
+        String shown = rows((ListView) documentations(jobOrder).findViewById(R.id.action_list_view_list_view));
+        assertTrue(shown, shown.contains("Handover|"));
     }
 
     @Test
     public void submittedDocumentationsAreListedAndOpened() throws Exception {
-        JobOrderActivity jobOrder = openJobOrder("Kitchen renovation");
-        // The section title and its item read the same: the item is the later row.
-        back(jobOrder);
-        ListView items = jobOrder.findViewById(R.id.job_order_list_view);
-        int item = -1;
-        for (int i = 0; i < items.getAdapter().getCount(); i++)
-            if (rowText(items.getAdapter().getView(i, null, items)).equals("Documentation\n"))
-                item = i;
-        items.performItemClick(null, item, items.getAdapter().getItemId(item));
-        JobOrderDocumentationsActivity documentations = show(jobOrder);
-
+        JobOrderDocumentationsActivity documentations = documentations(openJobOrder("Kitchen renovation"));
         ListView list = documentations.findViewById(R.id.action_list_view_list_view);
         String shown = rows(list);
         assertTrue(shown, shown.contains("CHECKLISTS|") && shown.contains("Safety round|"));
@@ -73,5 +71,17 @@ public class JobOrderDocumentationTest extends JobOrderTestCase {
         Intent opened = shadowOf(documentations).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(server.baseURL().replace("api/", "") + "files/seed/safety-round.txt", opened.getDataString());
+    }
+
+    /** Opens the job order's documentations. The section title and its item read the same: the item is the later row. */
+    private static JobOrderDocumentationsActivity documentations(JobOrderActivity jobOrder) throws Exception {
+        back(jobOrder);
+        ListView items = jobOrder.findViewById(R.id.job_order_list_view);
+        int item = -1;
+        for (int i = 0; i < items.getAdapter().getCount(); i++)
+            if (rowText(items.getAdapter().getView(i, null, items)).equals("Documentation\n"))
+                item = i;
+        items.performItemClick(null, item, items.getAdapter().getItemId(item));
+        return show(jobOrder);
     }
 }
