@@ -1,7 +1,8 @@
 /*
  * Local replacement of the app's backend, for runs and tests on this machine (not the real
  * service). This file: the in-memory store, seeded from stubs/seed.json, and every API route the
- * app's request classes call, plus the S3-style upload form and the stored files.
+ * app's request classes call, the pages that its web views open, plus the S3-style upload form and
+ * the stored files.
  */
 package stub.backend;
 
@@ -597,7 +598,8 @@ final class Api {
     // ---------------------------------
     private Reply calendar(final Map<String, Object> user, final Map<String, String> query) {
         final LocalDate today = LocalDate.now();
-        final LocalDate from = query.containsKey("from_date") ? LocalDate.parse(query.get("from_date")) : today.minusDays(7);
+        // Without dates: from the first day of the month before the current one, so that the months the profile sums are whole.
+        final LocalDate from = query.containsKey("from_date") ? LocalDate.parse(query.get("from_date")) : today.minusMonths(1).withDayOfMonth(1);
         final LocalDate to = query.containsKey("to_date") ? LocalDate.parse(query.get("to_date")) : today.plusDays(28);
         if (to.isBefore(from) || to.isAfter(from.plusDays(366))) {
             throw new Failure(422, "Invalid date range");
@@ -646,6 +648,75 @@ final class Api {
         final String end = str(jobOrder.get("ends_at"));
         return (start == null || !day.isBefore(LocalDate.parse(start.substring(0, 10))))
                 && (end == null || !day.isAfter(LocalDate.parse(end.substring(0, 10))));
+    }
+
+    // ---------------------------------
+    // Pages
+    // ---------------------------------
+    /** Pages that the app's web views open. They send no session: the URL names what the page is of. */
+    synchronized String page(final String route, final long id, final Map<String, String> query, final Map<String, String> form) {
+        switch (route) {
+            case "GET notices": {
+                // Reading a notice's page marks the notice read for its user.
+                final Map<String, Object> notice = find("notices", id);
+                if (notice == null) {
+                    throw new Failure(404, "Notice not found");
+                }
+                notice.put("read", true);
+                return "<html><body><h1>" + escape(notice.get("subject")) + "</h1><p>" + escape(notice.get("_body")) + "</p></body></html>";
+            }
+            case "GET document_templates": case "POST document_templates":
+                return documentationForm(route.startsWith("POST"), id, query, form);
+            default:
+                throw new Failure(404, "Not found");
+        }
+    }
+
+    /**
+     * A template's form for the job order in the query (answer names a stored answer to go on with). A post stores
+     * the answer, pending if it is saved as a draft where the URL allows drafts, and its page hands the answer to
+     * the app's bridge.
+     */
+    private String documentationForm(final boolean post, final long templateID, final Map<String, String> query,
+            final Map<String, String> form) {
+        final Map<String, Object> jobOrder = find("job_orders", Long.parseLong(query.getOrDefault("job_order", "0")));
+        final Map<String, Object> template = jobOrder == null ? null : byID(jobOrder.get("_document_templates"), templateID);
+        if (template == null) {
+            throw new Failure(404, "Document template not found");
+        }
+        Map<String, Object> answer = query.containsKey("answer")
+                ? byID(jobOrder.get("_document_answers"), Long.valueOf(query.get("answer"))) : null;
+        final long questions = num(template.get("questions_count"));
+        if (!post) {
+            final List<Object> values = answer == null ? List.of() : list(answer.get("_values"));
+            final StringBuilder page = new StringBuilder("<html><body><h1>" + escape(template.get("name")) + "</h1><form method=\"post\">");
+            for (int i = 0; i < questions; i++) {
+                page.append("<p><label>Question ").append(i + 1).append(" <input name=\"question_").append(i + 1).append("\" value=\"")
+                        .append(escape(i < values.size() ? values.get(i) : "")).append("\"></label></p>");
+            }
+            page.append("<button name=\"pending\" value=\"false\">Done</button>");
+            if ("true".equals(query.get("draft"))) {
+                page.append("<button name=\"pending\" value=\"true\">Save draft</button>");
+            }
+            return page.append("</form></body></html>").toString();
+        }
+        final List<Object> values = new ArrayList<>();
+        for (int i = 1; i <= questions; i++) {
+            values.add(form.getOrDefault("question_" + i, ""));
+        }
+        if (answer == null) {
+            final long answerID = ++lastId;
+            answer = map("id", answerID, "name", template.get("name"), "url", root + "pages/document_templates/" + templateID
+                    + "?job_order=" + jobOrder.get("id") + "&answer=" + answerID, "created_at", now(), "document_template_id",
+                    templateID, "questions_count", questions);
+            mutableList(jobOrder, "_document_answers").add(answer);
+        }
+        answer.put("pending", "true".equals(query.get("draft")) && "true".equals(form.get("pending")));
+        answer.put("location", query.getOrDefault("location", str(answer.get("location"))));
+        answer.put("answered_questions_count", values.stream().filter(v -> !str(v).isBlank()).count());
+        answer.put("_values", values);
+        return "<html><body><script>PrinerexMobileCallbacks.documentationDone(JSON.stringify("
+                + Json.write(map("document_answer", answer)).replace("</", "<\\/") + "));</script></body></html>";
     }
 
     // ---------------------------------
@@ -711,6 +782,11 @@ final class Api {
             files.add(uploadedFile(uploaded, uploaderType));
         }
         record.put("files", files);
+    }
+
+    static String escape(final Object text) {
+        return String.valueOf(text == null ? "" : text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;");
     }
 
     static String encode(final String key) {
@@ -911,11 +987,11 @@ final class Api {
         return builder.toString();
     }
 
-    /** Seed file URLs are written relative ("files/..."); they are served by this instance. */
+    /** Seed URLs are written relative ("files/...", "pages/..."); they are served by this instance. */
     private void absolutize(final Object value) {
         if (value instanceof Map) {
             for (final Map.Entry<String, Object> entry : obj(value).entrySet()) {
-                if (str(entry.getValue()) != null && str(entry.getValue()).startsWith("files/")) {
+                if (str(entry.getValue()) != null && str(entry.getValue()).matches("(files|pages)/.*")) {
                     entry.setValue(root + entry.getValue());
                 }
                 absolutize(entry.getValue());
