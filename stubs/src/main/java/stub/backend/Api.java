@@ -663,7 +663,7 @@ final class Api {
                     throw new Failure(404, "Notice not found");
                 }
                 notice.put("read", true);
-                return "<html><body><h1>" + escape(notice.get("subject")) + "</h1><p>" + escape(notice.get("_body")) + "</p></body></html>";
+                return "<html><body><h1>" + escape(notice.get("subject")) + "</h1><p>" + escape(notice.getOrDefault("_body", notice.get("preview"))) + "</p></body></html>";
             }
             case "GET document_templates": case "POST document_templates":
                 return documentationForm(route.startsWith("POST"), id, query, form);
