@@ -687,6 +687,7 @@ final class Api {
         Map<String, Object> answer = query.containsKey("answer")
                 ? byID(jobOrder.get("_document_answers"), Long.valueOf(query.get("answer"))) : null;
         final long questions = num(template.get("questions_count"));
+        final boolean drafts = "true".equals(query.get("draft"));
         if (!post) {
             final List<Object> values = answer == null ? List.of() : list(answer.get("_values"));
             final StringBuilder page = new StringBuilder("<html><body><h1>" + escape(template.get("name")) + "</h1><form method=\"post\">");
@@ -695,7 +696,7 @@ final class Api {
                         .append(escape(i < values.size() ? values.get(i) : "")).append("\"></label></p>");
             }
             page.append("<button name=\"pending\" value=\"false\">Done</button>");
-            if ("true".equals(query.get("draft"))) {
+            if (drafts) {
                 page.append("<button name=\"pending\" value=\"true\">Save draft</button>");
             }
             return page.append("</form></body></html>").toString();
@@ -711,7 +712,7 @@ final class Api {
                     templateID, "questions_count", questions);
             mutableList(jobOrder, "_document_answers").add(answer);
         }
-        answer.put("pending", "true".equals(query.get("draft")) && "true".equals(form.get("pending")));
+        answer.put("pending", drafts && "true".equals(form.get("pending")));
         answer.put("location", query.getOrDefault("location", str(answer.get("location"))));
         answer.put("answered_questions_count", values.stream().filter(v -> !str(v).isBlank()).count());
         answer.put("_values", values);

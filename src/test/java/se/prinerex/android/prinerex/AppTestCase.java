@@ -174,13 +174,23 @@ public abstract class AppTestCase {
     /** Loads a page as the app's web views do (with no session), posting the form's fields if given. */
     protected static String load(String url, String form) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        if (form != null) {
+        send(connection, "application/x-www-form-urlencoded", form);
+        return answer(connection);
+    }
+
+    /** Sends the body, if there is one, as the given content type. */
+    protected static void send(HttpURLConnection connection, String contentType, String body) throws IOException {
+        if (body != null) {
             connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.setRequestProperty("Content-Type", contentType);
             try (OutputStream output = connection.getOutputStream()) {
-                output.write(form.getBytes(StandardCharsets.UTF_8));
+                output.write(body.getBytes(StandardCharsets.UTF_8));
             }
         }
+    }
+
+    /** The body of the connection's answer. */
+    protected static String answer(HttpURLConnection connection) throws IOException {
         try (InputStream input = connection.getInputStream()) {
             return new String(input.readAllBytes(), StandardCharsets.UTF_8);
         }

@@ -10,12 +10,8 @@ import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -104,18 +100,8 @@ public abstract class ProfileTestCase extends AppTestCase {
             connection.setRequestProperty("X-User-Email", email);
             connection.setRequestProperty("X-User-Token", token);
         }
-        if (json != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream output = connection.getOutputStream()) {
-                output.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
+        send(connection, "application/json", json);
         assertEquals(method + " " + path, 200, connection.getResponseCode());
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream input = connection.getInputStream()) {
-            input.transferTo(bytes);
-        }
-        return bytes.toString(StandardCharsets.UTF_8);
+        return answer(connection);
     }
 }

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import org.robolectric.shadows.ShadowActivity;
@@ -24,11 +22,7 @@ public abstract class ReportingTestCase extends AppTestCase {
 
     /** The words of one row of a list, as the user sees it. */
     protected static String rowText(ListView list, int position) {
-        ListAdapter adapter = list.getAdapter();
-        View row = adapter.getView(position, null, list);
-        StringBuilder builder = new StringBuilder();
-        collectText(row, builder);
-        return builder.toString().replace("\uFEFF", "");
+        return Shown.text(list.getAdapter().getView(position, null, list));
     }
 
     protected static String rowsText(ListView list) {
@@ -36,21 +30,6 @@ public abstract class ReportingTestCase extends AppTestCase {
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             builder.append(i).append(": ").append(rowText(list, i).replace('\n', '|')).append('\n');
         return builder.toString();
-    }
-
-    private static void collectText(View view, StringBuilder builder) {
-        if (view.getVisibility() != View.VISIBLE)
-            return;
-        if (view instanceof android.widget.TextView) {
-            CharSequence text = ((android.widget.TextView) view).getText();
-            if (text != null && text.length() > 0)
-                builder.append(text).append('\n');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++)
-                collectText(group.getChildAt(i), builder);
-        }
     }
 
     protected static int rowWith(ListView list, String text) {
