@@ -862,13 +862,15 @@ public final class Lucalization {
 
                 // Takes the first occurrence in the formatted text.
                 final int res = argumentsValue.indexOf(decoratedArgumentContent);
+                // Styled text that was substituted no longer occurs in the formatted text.
+                if (res < 0) continue;
 
                 offsetValue = res;
                 maxValue = res + decoratedArgumentContent.length();
             }
             else if (targetType == 7) {
                 offsetValue = 0;
-                maxValue = argumentsValue.length() - 1;
+                maxValue = argumentsValue.length();
             }
             else {
                 continue; // Unrecognized type
@@ -901,7 +903,8 @@ public final class Lucalization {
         if (existingDefaultCurrencyCode != null) {
             if (existingDefaultCurrencyCode.equals(defaultCurrencyCode)) return; // No change
         }
-        else if (configuration.getDefaultCurrencyCode().equals(defaultCurrencyCode)) {
+        else if (defaultCurrencyCode == null ? configuration.getDefaultCurrencyCode() == null :
+            defaultCurrencyCode.equals(configuration.getDefaultCurrencyCode())) {
             // No changes from currently read value, don't change
             return;
         }
