@@ -121,7 +121,14 @@ public final class ResourceBundleSerializer
       {
         for (int i = read; i < METADATA_SIZE; ++i)
         {
-          ret[i] = (byte)is.read();
+          int b = is.read();
+          
+          if (b == -1)
+          {
+            throw new IOException("Unable to read metadata of bundle file: " + fileName);
+          }
+          
+          ret[i] = (byte)b;
         }
       }
       else
