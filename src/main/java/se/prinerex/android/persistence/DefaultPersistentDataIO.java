@@ -213,14 +213,14 @@ public final class DefaultPersistentDataIO<T extends IPersistentData> implements
   @Override
   public void write(final T newData, boolean discardObsoleteFiles) throws Exception {
     if (newData != null) {
-      // The listing is taken before the new file exists, so the new file is never among the files
-      // deleted below.
+      // The listing is taken before the new file is written, and the new file is excluded from
+      // the files deleted below.
       File[] dataFiles = getDataDirectory().listFiles();
       if (discardObsoleteFiles) {
         // If discardObsoleteFiles is used, no existing data file is allowed to survive.
         File newDataFile = createDataFile();
         writeDataFile(newDataFile, newData);
-        removeObsoleteDataFiles(dataFiles, null, null);
+        removeObsoleteDataFiles(dataFiles, newDataFile, null);
       } else {
         // Keep the new data file and the previous most recent one as a fallback; delete the rest.
         File previousDataFile = findMostRecentDataFile(dataFiles, null);
