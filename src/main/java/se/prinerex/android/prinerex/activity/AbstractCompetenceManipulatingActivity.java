@@ -55,6 +55,7 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
 
   public static final String MANIPULATED_COMPETENCE_EXTRA_KEY = "manipulatedCompetence";
   private static final String COMPETENCE_DATA_BUNDLE_KEY = "competenceData";
+  private static final String PICKING_START_DATE_BUNDLE_KEY = "pickingStartDate";
 
   private static final int EDUCATION_PICKING_REQUEST_CODE = 1001;
   private static final int START_DATE_RESET_REQUEST_CODE = 1002;
@@ -84,8 +85,10 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
 
     // Restores edits kept by onSaveInstanceState. A fresh CompetenceData is used when there is no
     // saved state or the key holds nothing.
-    if (savedInstanceState != null)
+    if (savedInstanceState != null) {
       competenceData = savedInstanceState.getParcelable(COMPETENCE_DATA_BUNDLE_KEY);
+      pickingStartDate = savedInstanceState.getBoolean(PICKING_START_DATE_BUNDLE_KEY);
+    }
 
     if (competenceData == null)
       competenceData = new CompetenceData();
@@ -549,6 +552,9 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
   private void processError(LoadingState errorState) {
     ILoadingDescriber loadingDescriber = loadingLayout.getLoadingDescriber();
 
+    if (loadingDescriber == null)
+      loadingDescriber = getLoadingDescriber();
+
     ErrorUtilities
         .showErrorDialog(this, l, loadingDescriber.describeState(this, l, errorState),
             loadingLayout);
@@ -577,6 +583,7 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
     super.onSaveInstanceState(outState);
 
     outState.putParcelable(COMPETENCE_DATA_BUNDLE_KEY, competenceData);
+    outState.putBoolean(PICKING_START_DATE_BUNDLE_KEY, pickingStartDate);
   }
 
   @Override
