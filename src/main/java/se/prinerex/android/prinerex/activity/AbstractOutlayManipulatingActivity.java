@@ -366,6 +366,7 @@ public abstract class AbstractOutlayManipulatingActivity extends AbstractActivit
     performOutlayManipulation();
   }
 
+  @Subscribe
   public void onOutlayManipulatorStateChangedEvent(OutlayManipulatorStateChangedEvent event) {
     // Events from other manipulators on the bus are ignored.
     if (!event.wasSentBy(outlayManipulator)) {
@@ -430,6 +431,7 @@ public abstract class AbstractOutlayManipulatingActivity extends AbstractActivit
     finish();
   }
 
+  @Subscribe
   public void onDataRetrievedEvent(DataRetrievedEvent<JobOrder> event) {
     if (!event.isEventForTransaction(executingTransaction)) {
       return;
