@@ -72,8 +72,9 @@ public abstract class AbstractTimeLogManipulatingActivity extends AbstractActivi
         loadingLayout.setLucalization(l);
 
         // The fragment is added only on first creation, so a recreated activity keeps the existing
-        // fragment and its edits. contextualScheduledTime is read only in this branch, so it stays
-        // null after recreation.
+        // fragment and its edits. contextualScheduledTime is read from the intent on every creation.
+        contextualScheduledTime = (IScheduledTime) getIntent().getParcelableExtra(CONTEXTUAL_SCHEDULED_TIME_EXTRA_KEY);
+
         if (hasAddedInitialFragment(R.id.time_log_manipulating_input_fragment_container) == false) {
 
             Intent receivingIntent = getIntent();
@@ -86,8 +87,6 @@ public abstract class AbstractTimeLogManipulatingActivity extends AbstractActivi
                 throw new IllegalArgumentException("Found no job order descriptor for the JOB_ORDER_DESCRIPTOR_EXTRA_KEY ("
                         + JOB_ORDER_DESCRIPTOR_EXTRA_KEY + ")");
             }
-
-            contextualScheduledTime = (IScheduledTime) receivingIntent.getParcelableExtra(CONTEXTUAL_SCHEDULED_TIME_EXTRA_KEY);
 
             TimeLogTime logTime = TimeLogTimeHelper.createTimeLogTime(
                     (TimeLogTime) receivingIntent.getParcelableExtra(CONTEXTUAL_TIME_LOG_TIME_EXTRA_KEY),
