@@ -64,6 +64,8 @@ public class AdditionalCodePickingActivity extends AbstractActivity
 
     private AdditionalCodeListAdapter additionalCodeListAdapter;
 
+    private CharSequence filterConstraint;
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -299,7 +301,7 @@ public class AdditionalCodePickingActivity extends AbstractActivity
         }
         else {
 
-            additionalCodeListAdapter.setObjects(additionalCodes);
+            additionalCodeListAdapter.setObjects(filterAdditionalCodes(additionalCodes, filterConstraint));
         }
     }
 
@@ -340,6 +342,7 @@ public class AdditionalCodePickingActivity extends AbstractActivity
             {
                 // Filter delivers publishResults on the UI thread, so the adapter is updated
                 // there.
+                filterConstraint = constraint;
                 applyFilteredAdditionalCodes((List<AdditionalCode>) results.values);
             }
         };
