@@ -275,7 +275,15 @@ public class DocumentationTemplateActivity extends
     private void presentCamera()
     {
         final Uri uri = IntentUtilities.takePicture(this, IMAGE_PICKING_CAMERA_REQUEST_CODE);
-        if (uri == null) { return; }
+        if (uri == null)
+        {
+            if (filePathCallback != null)
+            {
+                filePathCallback.onReceiveValue(null);
+                filePathCallback = null;
+            }
+            return;
+        }
         pendingImageURI = uri;
     }
 
