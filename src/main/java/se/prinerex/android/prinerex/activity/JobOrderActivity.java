@@ -754,5 +754,7 @@ public class JobOrderActivity extends AbstractActivity {
         if (templatesProvider.isSetup()) {
             templatesProvider.teardown();
         }
+
+        dismissProgressDialog();
     }
 }
