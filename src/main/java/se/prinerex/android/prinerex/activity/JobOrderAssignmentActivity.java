@@ -127,12 +127,17 @@ public class JobOrderAssignmentActivity extends AbstractActivity {
 			availableJobOrdersEmpty = _availableJobOrders == null;
 		}
 		
-		// Until a fetch has succeeded, the list is loaded. After that, resuming only consumes an
-		// assignment response the execution already holds; the list is not fetched again.
+		// Until a fetch has succeeded, the list is loaded. After that, resuming only consumes
+		// responses the executions already hold; the list is not fetched again.
 		if (availableJobOrdersEmpty) {
 			processAvailableJobOrders();
-		} else if (assigningRequestExecution.hasResponse()) {
-			processJobOrderAssigningResponse();
+		} else {
+			if (requestExecution.hasResponse()) {
+				processAvailableJobOrdersResponse();
+			}
+			if (assigningRequestExecution.hasResponse()) {
+				processJobOrderAssigningResponse();
+			}
 		}
 	}
 	
