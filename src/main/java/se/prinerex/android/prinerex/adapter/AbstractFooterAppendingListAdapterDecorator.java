@@ -40,10 +40,10 @@ public abstract class AbstractFooterAppendingListAdapterDecorator extends Abstra
 
     @Override
     public int getCount() {
-        // With no wrapped rows, the footer appears only if it is both shown-when-empty and
-        // enabled. Otherwise the count is 0.
+        // With no wrapped rows, the footer appears only if it is shown-when-empty and shown, as
+        // isFooterPosition requires. Otherwise the count is 0.
         if (listAdapter.isEmpty()) {
-            return shouldShowFooterWhenEmpty() && isFooterEnabled() ? 1 : 0;
+            return shouldShowFooterWhenEmpty() && shouldShowFooter() ? 1 : 0;
         }
 
         int count = listAdapter.getCount();
