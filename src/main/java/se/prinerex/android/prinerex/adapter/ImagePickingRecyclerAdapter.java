@@ -152,7 +152,13 @@ public class ImagePickingRecyclerAdapter
 
 							// The position is read when the click happens, so it reflects any
 							// moves since the holder was created.
-							clickedImage(v, holder.getAdapterPosition());
+							final int position = holder.getAdapterPosition();
+
+							if (position == RecyclerView.NO_POSITION) {
+								return false;
+							}
+
+							clickedImage(v, position);
 
 							return true;
 						}
