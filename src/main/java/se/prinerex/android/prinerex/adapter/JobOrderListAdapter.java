@@ -46,30 +46,30 @@ public class JobOrderListAdapter extends AbstractListAdapter<JobOrder, JobOrderL
     @Override
     public int getViewTypeCount()
     {
-        // getItemViewType returns values from 0 to 5, hence six types.
-        return ( 6 );
+        // getItemViewType returns values from 0 to 7, hence eight types.
+        return ( 8 );
     }
 
     @Override
     public int getItemViewType(int i)
     {
-        // The type starts at 3 with a status colour, else 0. It adds 1 with a summarized report,
-        // and 1 more if the job order is also completed. For example, status colour, report and
-        // completed give 3 + 1 + 1 = 5, while status colour alone gives 3. Completion counts only
-        // when there is a report.
+        // The type starts at 4 with a status colour, else 0. It adds 2 with a summarized report,
+        // and 1 if the job order is completed. For example, status colour, report and
+        // completed give 4 + 2 + 1 = 7, while status colour alone gives 4. Completion counts
+        // with or without a report.
         ValueCache cacheEntry = this.getCacheEntry(i);
         int itemViewType = 0;
 
         if ( cacheEntry.showStatusColor )
-            itemViewType = 3;
+            itemViewType = 4;
 
         if ( cacheEntry.summarizedReport != null )
         {
-            itemViewType++;
-
-            if ( cacheEntry.completed )
-                itemViewType++;
+            itemViewType += 2;
         }
+
+        if ( cacheEntry.completed )
+            itemViewType++;
 
         return ( itemViewType );
     }
@@ -102,7 +102,7 @@ public class JobOrderListAdapter extends AbstractListAdapter<JobOrder, JobOrderL
         valueCache.name = jobOrder.getName();
 
         // Types 1, 2 and 4 map to a string index and a background. Any other type sets
-        // unknownType; bind then clears the type text and does not set a background.
+        // unknownType; bind then clears the type text and its background.
         switch ( jobOrder.getType() )
         {
             case 1:
@@ -224,7 +224,11 @@ public class JobOrderListAdapter extends AbstractListAdapter<JobOrder, JobOrderL
             holder.typeTextView.setText(this.lucalization.s(valueCache.typeStringIndex));
             holder.typeTextView.setBackgroundResource(valueCache.typeBackgroundID);
         }
-        else holder.typeTextView.setText(null);
+        else
+        {
+            holder.typeTextView.setText(null);
+            holder.typeTextView.setBackgroundResource(0);
+        }
 
         holder.timeTextView.setText(valueCache.time);
         holder.descriptiveIDAndProjectTextView.setText(valueCache.descriptiveIDAndProject);
