@@ -82,8 +82,9 @@ public class LanguageListAdapter extends AbstractListAdapter<ILanguage, Language
         if ( valueCache.identifier != null )
         {
             View selectedIndicatingView = view.findViewById(R.id.language_item_selected_indicating_image_view);
+            holder.selectedIndicatingView = selectedIndicatingView;
 
-            // The marker is set when the view is created, and bind does not update it.
+            // The marker is set when the view is created, and bind updates it when the row is reused.
             if ( valueCache.identifier.equals(this.selectedLanguageIdentifier) )
                 ViewUtilities.setVisibility(selectedIndicatingView, View.VISIBLE);
             else ViewUtilities.setVisibility(selectedIndicatingView, View.INVISIBLE);
@@ -97,6 +98,13 @@ public class LanguageListAdapter extends AbstractListAdapter<ILanguage, Language
     {
         this.imageLoader.displayImage(valueCache.imageURI, holder.flagImageView, getDisplayOptions());
         holder.nameTextView.setText(valueCache.name);
+
+        if ( valueCache.identifier != null )
+        {
+            if ( valueCache.identifier.equals(this.selectedLanguageIdentifier) )
+                ViewUtilities.setVisibility(holder.selectedIndicatingView, View.VISIBLE);
+            else ViewUtilities.setVisibility(holder.selectedIndicatingView, View.INVISIBLE);
+        }
     }
 
     /**
@@ -132,5 +140,6 @@ public class LanguageListAdapter extends AbstractListAdapter<ILanguage, Language
     {
         private ImageView flagImageView;
         private TextView nameTextView;
+        private View selectedIndicatingView;
     }
 }
