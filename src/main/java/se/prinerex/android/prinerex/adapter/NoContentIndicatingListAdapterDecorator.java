@@ -52,6 +52,8 @@ public class NoContentIndicatingListAdapterDecorator extends AbstractViewReplaci
      * The list bottom seen at the last resize. Layout passes that leave it unchanged are skipped.
      */
     private int lastBottom;
+    /** The layout listener resizing the current indicator; added to the list at most once. */
+    private View.OnLayoutChangeListener layoutListener;
 
     /**
      * Constructs a new {@link NoContentIndicatingListAdapterDecorator} using
@@ -171,7 +173,8 @@ public class NoContentIndicatingListAdapterDecorator extends AbstractViewReplaci
                 // The current bottom is recorded so that the first layout pass without a size
                 // change is ignored.
                 lastBottom = list.getBottom();
-                list.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                if (layoutListener == null)
+                    layoutListener = new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         // Break if the bottom position of the ListView has not changed
@@ -195,7 +198,9 @@ public class NoContentIndicatingListAdapterDecorator extends AbstractViewReplaci
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewUtilities.getInternalHeight(v)));
                     }
-                });
+                };
+                list.removeOnLayoutChangeListener(layoutListener);
+                list.addOnLayoutChangeListener(layoutListener);
             }
         }
 
