@@ -120,15 +120,15 @@ public class SuggestedMultiReportListAdapter extends AbstractStaticListAdapter {
         return _title;
     }
 
-    //Checks whether the given suggestedMultiReport is for the same job order as the cached title multi report
-    //but with a different derived date; if so, the cached title needs to be invalidated
+    //Checks whether the given suggestedMultiReport is for a different job order than the cached title multi report
+    //or has a different derived date; if so, the cached title needs to be invalidated
     private boolean shouldInvalidateTitle(MultiReport suggestedMultiReport) {
         if(_titleMultiReport == null || suggestedMultiReport == null) {
             //Title is not cached or there is no new suggestedMultiReport, nothing to do
             return false;
         } else if(!_titleMultiReport.isForJobOrder(suggestedMultiReport.getJobOrderDescriptor())) {
-            //JobOrder does not match, assume DerivedDate will not match either
-            return false;
+            //JobOrder does not match, the cached title shows the wrong job order
+            return true;
         }
 
         return !Utilities.safeEquals(_titleMultiReport.getDerivedDate(), suggestedMultiReport.getDerivedDate());
