@@ -117,7 +117,7 @@ public class JobOrderCompoundListAdapterCoordinator
 			case 7:
 				return new JobOrderSubItem(JobOrderSubItem.Type.FILES);
 			case 9:
-				if (jobOrder.hasAvailableDocumentationTemplates()) {
+				if (documentationsListAdapter != null) {
 					return new JobOrderSubItem(JobOrderSubItem.Type.DOCUMENTATIONS);
 				}
 		}
@@ -125,7 +125,7 @@ public class JobOrderCompoundListAdapterCoordinator
 		// Skips the fixed block: 9 slots, or 11 when the documentations section is present. For
 		// example, with 3 reporting rows end is 7, and without templates the team block starts at
 		// 16.
-		end += jobOrder.hasAvailableDocumentationTemplates() ? 11 : 9;
+		end += documentationsListAdapter != null ? 11 : 9;
 
 		if (position < end) {
 			return null;
@@ -226,7 +226,7 @@ public class JobOrderCompoundListAdapterCoordinator
 		AsynchronousContentListAdapterDecorator filesListAsyncAdapter = createAsyncDecorator(filesListAdapter, true);
 
 		// Read once here. The section list and the separator adapter are fixed to this value,
-		// while getItem re-reads it from the current order, so the two must agree.
+		// and getItem follows the same layout by checking whether the documentations adapter exists.
 		final boolean hasAvailableDocumentationTemplates = jobOrder.hasAvailableDocumentationTemplates();
 
 		AsynchronousContentListAdapterDecorator documentationsListAsyncAdapter = null;
