@@ -35,10 +35,9 @@ public class JobOrderDescriptionListAdapter extends AbstractStaticListAdapter {
 	}
 
 	public void setJobOrder(JobOrder jobOrder) {
-		// Only a description change under an unchanged name, or a changed internal comment count,
-		// replaces the stored job order; any other difference keeps the old one and skips the
-		// refresh.
-		boolean descriptionChanged = this.jobOrder.getName().equals(jobOrder.getName()) && !Utilities.safeEquals(this.jobOrder.getDescription(), jobOrder.getDescription());
+		// A changed name or description, or a changed internal comment count, replaces the stored
+		// job order; otherwise the old one is kept and the refresh is skipped.
+		boolean descriptionChanged = !this.jobOrder.getName().equals(jobOrder.getName()) || !Utilities.safeEquals(this.jobOrder.getDescription(), jobOrder.getDescription());
 		boolean internalCommentsCountChanged = this.jobOrder.getInternalCommentCount() != jobOrder.getInternalCommentCount();
 
 		if (descriptionChanged || internalCommentsCountChanged) {
@@ -136,6 +135,8 @@ public class JobOrderDescriptionListAdapter extends AbstractStaticListAdapter {
 				if (descriptionTextView == null) {
 					return;
 				}
+
+				descriptionTextView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
 				View itemView = itemViewReference.get();
 
