@@ -39,12 +39,13 @@ public class JobOrderReportingListAdapter extends AbstractStaticListAdapter {
 		this.jobOrder = jobOrder;
 		this.awareness = awareness;
 
-		// Rows are computed once, from the awareness flags and the job order passed here.
+		// Rows are computed from the awareness flags and the current job order.
 		updateReportingItems();
 	}
 
 	public void setJobOrder(JobOrder jobOrder) {
 		this.jobOrder = jobOrder;
+		updateReportingItems();
 	}
 
 	public JobOrder getJobOrder() {
