@@ -25,8 +25,8 @@ public class JobOrderSeparatorListAdapter extends AbstractStaticListAdapter {
 
 	@Override
 	public int getCount() {
-		// One separator fewer when documentations are disabled.
-		return enableDocumentations ? 11 : 10;
+		// One separator per section, one fewer when documentations are disabled.
+		return enableDocumentations ? 10 : 9;
 	}
 
 	@Override
@@ -51,6 +51,7 @@ public class JobOrderSeparatorListAdapter extends AbstractStaticListAdapter {
 				case 1: return 108;
 				case 2: return 109;
 				case 3: return 110;
+				// Key 111 is the personal address title, which no job order section uses.
 				case 4: return 112;
 				case 5: return 113;
 				case 6: return 114;
