@@ -120,26 +120,28 @@ final class DatabaseAccessor<DatabaseType extends RoomDatabase> {
 
   /**
    * Closes the cached database so the next access builds a new one. If the calling thread is
-   * inside a transaction, that transaction is ended and a new one is begun on the fresh database,
-   * so the enclosing transact still runs inside a transaction.
+   * inside a transaction that has not failed, it is ended and a new one is begun on the fresh
+   * database, so the enclosing transact still runs inside a transaction.
    */
   void resetHint() {
     try {
       databaseLock.lock();
       DatabaseAccessState accessState = threadLocalAccessState.get();
-      boolean needsRefresh = accessState != null && accessState.locked && accessState.transacting;
+      boolean holdsDatabase = accessState != null && accessState.locked;
+      boolean needsRefresh = holdsDatabase && accessState.transacting
+          && !accessState.invalidTransaction;
       if (needsRefresh) {
-        if (!accessState.invalidTransaction) {
-          accessState.database.setTransactionSuccessful();
-        }
+        accessState.database.setTransactionSuccessful();
         accessState.database.endTransaction();
       }
       if (_database != null) {
         _database.close();
         _database = null;
       }
-      if (needsRefresh) {
+      if (holdsDatabase) {
         accessState.database = getDatabase();
+      }
+      if (needsRefresh) {
         accessState.database.beginTransaction();
       }
     }
