@@ -76,6 +76,7 @@ public class DefaultDatabaseProvider implements IDatabaseProvider {
       }
     }
     catch (Exception exception) {
+      throw exception;
     }
     finally {
       organizationContainedDatabaseAccessor.databaseLock.unlock();
