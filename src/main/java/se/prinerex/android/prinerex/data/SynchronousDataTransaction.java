@@ -71,8 +71,12 @@ public class SynchronousDataTransaction {
         try {
           block.wait();
         } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+          result = null;
+          return;
         }
       }
+      transacted = false;
     }
   }
 
