@@ -68,6 +68,8 @@ public class Absence extends AbstractDataObject implements IRudimentaryTimeLog {
 
     public void setStartTimestamp(long timestamp) {
         startTimestamp = timestamp;
+        _startDate = null;
+        _startDateTime = null;
     }
 
     public long getStartTimestamp() {
@@ -83,6 +85,7 @@ public class Absence extends AbstractDataObject implements IRudimentaryTimeLog {
             return;
         }
         _startDate = date;
+        _startDateTime = null;
         startTimestamp = date.getTime();
     }
 
