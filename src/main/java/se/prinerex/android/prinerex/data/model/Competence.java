@@ -109,10 +109,13 @@ public class Competence extends AbstractDataObject {
 
         startTimestamp = date.getTime();
         _startDate = date;
+        _startDateTime = null;
     }
 
     public void setStartTimestamp(long timestamp) {
         startTimestamp = timestamp;
+        _startDate = null;
+        _startDateTime = null;
     }
 
     public long getStartTimestamp() {
@@ -157,10 +160,13 @@ public class Competence extends AbstractDataObject {
 
         endTimestamp = date.getTime();
         _endDate = date;
+        _endDateTime = null;
     }
 
     public void setEndTimestamp(long timestamp) {
         endTimestamp = timestamp;
+        _endDate = null;
+        _endDateTime = null;
     }
 
     public long getEndTimestamp() {
