@@ -119,8 +119,8 @@ public class ContactPerson extends AbstractDataObject implements ILocatable {
 
     @Override
     public ILocation getLocation() {
-        // Created once from the field values current at the first call and reused afterwards. It
-        // is built even when hasLocation is false.
+        // Created from the current field values and reused until a location setter changes them.
+        // It is built even when hasLocation is false.
         if (_customerLocation == null) {
             _customerLocation = new DefaultLocation(customerLocationID, customerLocationAddress, customerLocationLatitude, customerLocationLongitude);
         }
@@ -131,6 +131,7 @@ public class ContactPerson extends AbstractDataObject implements ILocatable {
 
     public void setCustomerLocationID(long id) {
         customerLocationID = id;
+        _customerLocation = null;
     }
 
     public long getCustomerLocationID() {
@@ -139,6 +140,7 @@ public class ContactPerson extends AbstractDataObject implements ILocatable {
 
     public void setCustomerLocationAddress(String address) {
         customerLocationAddress = address;
+        _customerLocation = null;
     }
 
     public String getCustomerLocationAddress() {
@@ -147,6 +149,7 @@ public class ContactPerson extends AbstractDataObject implements ILocatable {
 
     public void setCustomerLocationLatitude(double latitude) {
         customerLocationLatitude = latitude;
+        _customerLocation = null;
     }
 
     public double getCustomerLocationLatitude() {
@@ -155,6 +158,7 @@ public class ContactPerson extends AbstractDataObject implements ILocatable {
 
     public void setCustomerLocationLongitude(double longitude) {
         customerLocationLongitude = longitude;
+        _customerLocation = null;
     }
 
     public double getCustomerLocationLongitude() {
