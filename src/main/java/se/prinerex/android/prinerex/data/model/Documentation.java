@@ -230,8 +230,9 @@ public class Documentation extends AbstractDataObject
 	public Date getDate()
 	{
 		// The Date is built from the timestamp on the first call and the same instance is returned
-		// afterwards. toString also calls getDate(), so logging an instance fills this cache.
-		if (_date == null)
+		// afterwards until the timestamp changes. toString also calls getDate(), so logging an
+		// instance fills this cache.
+		if ((_date == null) || (_date.getTime() != timestamp))
 			_date = new Date(timestamp);
 	
 		return _date;
