@@ -84,6 +84,8 @@ public class Expense extends AbstractDataObject implements IDatable
 	public void setTimestamp(long timestamp)
 	{
 		this.timestamp = timestamp;
+		this._date = null;
+		this._dateTime = null;
 	}
 
 	/**
@@ -111,6 +113,7 @@ public class Expense extends AbstractDataObject implements IDatable
 		// what getDate() returns but not timestamp. A null date is ignored above, keeping the
 		// previous values.
 		this._date = date;
+		this._dateTime = null;
 		// timestamp is milliseconds since the epoch, as Date.getTime() returns; a Date one second
 		// after the epoch gives 1000.
 		this.timestamp = date.getTime();
