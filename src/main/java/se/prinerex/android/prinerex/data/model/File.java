@@ -410,6 +410,7 @@ public class File extends AbstractDataObject {
      */
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
+        _date = null;
     }
 
     /**
@@ -429,6 +430,7 @@ public class File extends AbstractDataObject {
         // A null date is ignored, and the current timestamp is kept.
         if (date == null) return;
         this.timestamp = date.getTime();
+        _date = null;
     }
 
     /**
