@@ -119,6 +119,7 @@ public class InternalComment extends AbstractDataObject {
      */
     public void setSentTimestamp(long sentTimestamp) {
         this.sentTimestamp = sentTimestamp;
+        this._sentDate = null;
     }
 
     /**
@@ -162,6 +163,7 @@ public class InternalComment extends AbstractDataObject {
      */
     public void setEditTimestamp(long editTimestamp) {
         this.editTimestamp = editTimestamp;
+        this._editDate = null;
     }
 
     /**
