@@ -98,6 +98,7 @@ public class JobSiteLedger extends AbstractDataObject implements ILocatable {
         locationAddress = location.getAddress();
         locationLatitude = location.getLatitude();
         locationLongitude = location.getLongitude();
+        _location = null;
     }
 
     /**
@@ -254,6 +255,7 @@ public class JobSiteLedger extends AbstractDataObject implements ILocatable {
         // and start time are stored, not the log object.
         logID = log.getID();
         logStartTimestamp = log.getStartDate().getTime();
+        _log = null;
     }
 
     /**
@@ -263,6 +265,7 @@ public class JobSiteLedger extends AbstractDataObject implements ILocatable {
         // A logID of zero is what hasActiveLog and isPresent test for.
         logID = 0;
         logStartTimestamp = 0;
+        _log = null;
     }
 
     /**
