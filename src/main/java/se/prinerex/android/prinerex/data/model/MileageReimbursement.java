@@ -92,6 +92,8 @@ public class MileageReimbursement
 	public void setTimestamp(final long timestamp)
 	{
 		this.timestamp = timestamp;
+		_date = null;
+		_dateTime = null;
 	}
 	
 	/**
@@ -110,6 +112,7 @@ public class MileageReimbursement
 			return;
 		
 		_date = date;
+		_dateTime = null;
 		// Milliseconds since the epoch. For example, a date one second after the epoch gives 1000.
 		timestamp = _date.getTime();
 	}
