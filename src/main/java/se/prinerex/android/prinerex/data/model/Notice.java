@@ -125,11 +125,13 @@ public class Notice
 		if(date == null)
 			return;
 		timestamp = date.getTime();
+		_date = null;
 	}
 	
 	public void setTimestamp(final long timestamp)
 	{
 		this.timestamp = timestamp;
+		_date = null;
 	}
 	
 	public long getTimestamp()
@@ -138,7 +140,8 @@ public class Notice
 	}
 	
 	public Date getDate() {
-		// Created from timestamp on the first call and returned again on later calls.
+		// Created from timestamp on the first call and returned again on later calls until the
+		// timestamp changes.
 		if(_date == null) {
 			_date = new Date(timestamp);
 		}
