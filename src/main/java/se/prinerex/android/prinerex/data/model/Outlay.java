@@ -94,7 +94,7 @@ public class Outlay extends AbstractDataObject implements IOutlay {
 
     /* * */
 
-    public void setTimestamp(final long timestamp) { _timestamp = timestamp; }
+    public void setTimestamp(final long timestamp) { _timestamp = timestamp; _date = null; _dateTime = null; }
 
     @Override public long getTimestamp() { return _timestamp; }
 
@@ -107,10 +107,12 @@ public class Outlay extends AbstractDataObject implements IOutlay {
 
         _date = date;
         _timestamp = date.getTime();
+        _dateTime = null;
     }
 
     /**
-     * Built from _timestamp on the first call and cached. Later calls return that same object.
+     * Built from _timestamp when needed and cached. Later calls return that same object until the
+     * timestamp changes.
      */
     @Override public Date getDate() {
         if (_date == null) {
@@ -120,7 +122,7 @@ public class Outlay extends AbstractDataObject implements IOutlay {
     }
 
     /**
-     * Built once from _timestamp in Joda's default zone and cached, as in getDate.
+     * Built from _timestamp in Joda's default zone and cached, as in getDate.
      */
     @Override public DateTime getDateTime() {
         if (_dateTime == null) {
