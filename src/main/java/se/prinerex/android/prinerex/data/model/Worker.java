@@ -42,7 +42,7 @@ public class Worker extends AbstractDataObject implements ILocatable {
     private double locationLongitude;
     /**
      * Built on the first getLocation call from the four location fields and then kept.
-     * applyLocation and the location setters do not touch it.
+     * applyLocation and the location setters clear it so that it is built again.
      */
     private ILocation _location;
 
@@ -227,6 +227,7 @@ public class Worker extends AbstractDataObject implements ILocatable {
             locationAddress = a_location.getAddress();
             locationLatitude = a_location.getLatitude();
             locationLongitude = a_location.getLongitude();
+            _location = null;
         }
     }
 
@@ -249,6 +250,7 @@ public class Worker extends AbstractDataObject implements ILocatable {
 
     public void setLocationID(long a_locationID) {
         locationID = a_locationID;
+        _location = null;
     }
 
     public long getLocationID() {
@@ -257,6 +259,7 @@ public class Worker extends AbstractDataObject implements ILocatable {
 
     public void setLocationAddress(String a_locationAddress) {
         locationAddress = a_locationAddress;
+        _location = null;
     }
 
     public String getLocationAddress() {
@@ -265,6 +268,7 @@ public class Worker extends AbstractDataObject implements ILocatable {
 
     public void setLocationLatitude(double a_locationLatitude) {
         locationLatitude = a_locationLatitude;
+        _location = null;
     }
 
     public double getLocationLatitude() {
@@ -273,6 +277,7 @@ public class Worker extends AbstractDataObject implements ILocatable {
 
     public void setLocationLongitude(double a_locationLongitude) {
         locationLongitude = a_locationLongitude;
+        _location = null;
     }
 
     public double getLocationLongitude() {
