@@ -33,7 +33,7 @@ public class CacheBasedProfile implements IProfile {
 	private final SharedPreferences cache;
 	/**
 	 * Location built from the stored address and coordinates on first getLocation. It stays until
-	 * set or setLocation sets it back to null.
+	 * set, setLocation or reset sets it back to null.
 	 */
 	private ILocation _location;
 
@@ -287,5 +287,6 @@ public class CacheBasedProfile implements IProfile {
 	 */
 	public void reset() {
 		cache.edit().clear().apply();
+		_location = null;
 	}
 }
