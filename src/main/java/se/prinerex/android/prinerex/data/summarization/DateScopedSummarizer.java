@@ -55,7 +55,7 @@ public class DateScopedSummarizer {
     
     /**
      * The offset of the next data entry to summarize. It is moved by summarize when entries have been processed and
-     * a following entry falls outside the summarized scope.
+     * a following entry falls outside the summarized scope, or when all remaining entries have been processed.
      */
     private int dataOffset;
 
@@ -288,6 +288,11 @@ public class DateScopedSummarizer {
             // reportScheduledTime is null here when the entry's day has no scheduled day.
             reportData.process(entry, reportScheduledTime);
             processedEntries = true;
+        }
+
+        if (processedEntries && startOffset < 0) {
+            // All remaining entries were processed, the next call starts past index 0.
+            this.dataOffset = startOffset;
         }
 
         /*
