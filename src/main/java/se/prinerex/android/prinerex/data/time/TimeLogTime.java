@@ -193,6 +193,7 @@ public class TimeLogTime implements Parcelable {
 			}
 
 			this.endTime = resolvedAssignment.getEndTime();
+			this.updateEndTimeDay();
 
 			boolean usesDefaultTimes = false;
 
@@ -205,6 +206,10 @@ public class TimeLogTime implements Parcelable {
 			}
 
 			this.duration = Seconds.secondsBetween(this.startTime, this.endTime).getSeconds() * 1000L;
+
+			if (this.endTimeIsNextDay) {
+				this.duration += TimeUnit.DAYS.toMillis(1);
+			}
 
 			if (isBreakless) {
 				if (usesDefaultTimes) {
