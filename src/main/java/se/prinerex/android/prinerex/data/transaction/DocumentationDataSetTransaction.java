@@ -130,6 +130,9 @@ public class DocumentationDataSetTransaction implements IDataTransaction<Documen
                 }
 
                 // If no entries or no group names, just return as non-grouped (type 1).
+                if (entries == null) {
+                    entries = new ArrayList<Documentation>(0);
+                }
                 return new DocumentationDataSet(1, entries, null, entries.hashCode());
             }
         });
