@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.data.transaction;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -50,8 +51,10 @@ public class PersonalFilesPersistingTransaction implements IDataPersistingTransa
     {
         super();
 
-        this.files = Collections.emptyList();
-        this.userID = 0;
+        List<File> parcelFiles = new ArrayList<File>();
+        parcel.readList(parcelFiles, File.class.getClassLoader());
+        this.files = parcelFiles;
+        this.userID = parcel.readLong();
     }
 
     /**
@@ -111,7 +114,8 @@ public class PersonalFilesPersistingTransaction implements IDataPersistingTransa
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
-        // No parcelable data to write
+        dest.writeList(files);
+        dest.writeLong(userID);
     }
 
     @Override
