@@ -135,14 +135,14 @@ public class ScheduledPeriodRetrievingTransaction implements IDataTransaction<Sc
                         .plusMonths(DEFAULT_MONTH_SPAN);
 
                 if (!datables.isEmpty()) {
-                    IDatable datable = CollectionUtilities.getLastObject(datables);
+                    IDatable datable = CollectionUtilities.getFirstObject(datables);
                     if (datable != null) {
                         DateTime curDate = datable.getDateTime();
                         if (curDate.isBefore(minDate))
                             minDate = curDate;
                     }
 
-                    datable = CollectionUtilities.getFirstObject(datables);
+                    datable = CollectionUtilities.getLastObject(datables);
                     if (datable != null) {
                         DateTime curDate = datable.getDateTime();
                         if (curDate.isAfter(maxDate))
