@@ -1,8 +1,11 @@
 package se.prinerex.android.prinerex.foundation;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,11 +40,11 @@ public class LaunchActivityProxy extends AppCompatActivity {
         // First, see if we were sent here with arguments that describe the
         // activity we were intended for.
         Intent intent=this.getIntent();
-        // The extra wins over the manifest. A present but null value falls through to the
-        // meta-data.
+        // The extra wins over the manifest. A null value, or one that does not name an
+        // exported activity of this app, falls through to the meta-data.
         if (intent.hasExtra(LAUNCH_ACTIVITY_EXTRA_KEY)) {
             String value=intent.getStringExtra(LAUNCH_ACTIVITY_EXTRA_KEY);
-            if (value != null) {
+            if (value != null && this.isExportedActivity(value)) {
                 this.processLaunchActivity(value);
                 return;
             }
@@ -68,6 +71,16 @@ public class LaunchActivityProxy extends AppCompatActivity {
                 "the LAUNCH_ACTIVITY_METADATA_KEY " +
                 "(" + key + ")");
         this.processLaunchActivity(value);
+    }
+
+    private boolean isExportedActivity(String className) {
+        try {
+            ActivityInfo info=this.getPackageManager().getActivityInfo(
+                    new ComponentName(this, className), 0);
+            return info.exported;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private void processLaunchActivity(String className) {
