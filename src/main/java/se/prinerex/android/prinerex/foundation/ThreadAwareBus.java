@@ -75,7 +75,7 @@ public class ThreadAwareBus extends Bus {
     @Override
     public void post(final Object event) {
         // From another thread, post blocks the caller until the main thread has delivered the
-        // event.
+        // event, or until the caller is interrupted.
         if (Looper.myLooper() != this.looper) {
             this.addPendingEvent(event);
             this.handler.post(new Runnable() {
@@ -101,11 +101,14 @@ public class ThreadAwareBus extends Bus {
     private void waitForEventBroadcast(Object event) {
         // The loop re-checks after each wake, because notifyAll wakes every waiter, whatever event
         // was delivered.
-        while (!this.hasBroadcastedEvent(event)) {
-            synchronized (this.block) {
+        synchronized (this.block) {
+            while (!this.hasBroadcastedEvent(event)) {
                 try {
                     this.block.wait();
-                } catch (InterruptedException e) {}
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
             }
         }
     }
