@@ -73,6 +73,12 @@ TimePickerFragment.ITimePickerListener, DurationPickerFragment.IDurationPickerLi
         locked = args.getBoolean(LOCKED_KEY, false); // false default
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(TIME_LOG_TIME_KEY, time);
+    }
+
     /**
      * Sets the time log time that is input.
      * @param time the time log time to be input with this fragment
