@@ -59,6 +59,7 @@ public class ExpenseInputFragment extends AbstractFragment implements IInputFrag
 
     // Saving state
     private static final String PENDING_VALIDATION_KEY = "pendingValidation";
+    private static final String PICKING_JOB_ORDER_KEY = "pickingJobOrder";
     //endregion
 
     //region FIELDS
@@ -72,6 +73,11 @@ public class ExpenseInputFragment extends AbstractFragment implements IInputFrag
      * project and the matching article event, and it survives state saves.
      */
     private JobOrderDescriptor pendingValidation;
+    /**
+     * Job order that the article picker was opened for after a change to another project. It is
+     * stored together with the picked article.
+     */
+    private JobOrderDescriptor pickingJobOrder;
 
     // Article
     private TextView articleTextView;
@@ -138,6 +144,7 @@ public class ExpenseInputFragment extends AbstractFragment implements IInputFrag
         if (savedInstanceState != null) {
             expenseData = savedInstanceState.getParcelable(EXPENSE_DATA_KEY);
             pendingValidation = savedInstanceState.getParcelable(PENDING_VALIDATION_KEY);
+            pickingJobOrder = savedInstanceState.getParcelable(PICKING_JOB_ORDER_KEY);
         }
 
         Bundle arguments = getArguments(this);
@@ -377,6 +384,7 @@ public class ExpenseInputFragment extends AbstractFragment implements IInputFrag
     }
 
     private void presentArticlePicker() {
+        pickingJobOrder = null;
         presentArticlePicker(expenseData.getJobOrderDescriptor());
     }
 
@@ -543,6 +551,7 @@ public class ExpenseInputFragment extends AbstractFragment implements IInputFrag
 
         outState.putParcelable(EXPENSE_DATA_KEY, expenseData);
         outState.putParcelable(PENDING_VALIDATION_KEY, pendingValidation);
+        outState.putParcelable(PICKING_JOB_ORDER_KEY, pickingJobOrder);
     }
     //endregion
 
@@ -559,6 +568,10 @@ public class ExpenseInputFragment extends AbstractFragment implements IInputFrag
             case EXPENSE_ORIGIN_PICKING_REQUEST_CODE: {
                 ExpenseOrigin origin = data.getParcelableExtra("expenseOrigin");
                 setExpenseOrigin(origin);
+                if (pickingJobOrder != null) {
+                    setJobOrderDescriptor(pickingJobOrder);
+                    pickingJobOrder = null;
+                }
             }
             break;
         }
@@ -590,8 +603,10 @@ public class ExpenseInputFragment extends AbstractFragment implements IInputFrag
                 public void answeredQuestion(boolean yes) {
                     // On yes, the picker lists articles for the new job order. On no, the job
                     // order stays unchanged in expenseData.
-                    if (yes)
+                    if (yes) {
+                        pickingJobOrder = jobOrderDescriptor;
                         presentArticlePicker(jobOrderDescriptor);
+                    }
                 }
             };
 
