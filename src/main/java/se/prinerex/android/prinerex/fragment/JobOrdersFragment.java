@@ -430,7 +430,7 @@ public class JobOrdersFragment extends AbstractFragment implements ITitledFragme
 
           FilteredSchedule filteredSchedule;
           if (schedule != null) {
-            filteredSchedule = JobOrdersFragment.this.schedule.createFilteredSchedule(filter);
+            filteredSchedule = schedule.createFilteredSchedule(filter);
           } else {
             filteredSchedule = new FilteredSchedule();
           }
