@@ -373,6 +373,7 @@ public class JobSiteLedgersFragment extends AbstractFragment implements ITitledF
                     break;
                 }
                 ErrorUtilities.showErrorDialog(getContext(), l, message, loadingLayout);
+                statusChanger.reset();
                 break;
         }
     }
@@ -388,6 +389,7 @@ public class JobSiteLedgersFragment extends AbstractFragment implements ITitledF
         // texts match the status change.
         ILoadingDescriber loadingDescriber = loadingLayout.getLoadingDescriber();
         ErrorUtilities.showErrorDialog(context, l, loadingDescriber.describeState(context, l, state), loadingLayout);
+        statusChanger.reset();
     }
 
 
@@ -402,8 +404,10 @@ public class JobSiteLedgersFragment extends AbstractFragment implements ITitledF
         JobSiteLedger ledger = statusChanger.getStatusChangedJobSiteLedger();
         // Replaces the matching row with the ledger returned by the changer, so the list needs no
         // full refetch.
-        ledgersListAdapter.updateObject(ledger);
-        listAdapter.notifyDataSetChanged();
+        if (ledgersListAdapter != null) {
+            ledgersListAdapter.updateObject(ledger);
+            listAdapter.notifyDataSetChanged();
+        }
         loadingLayout.finishedLoading();
 
         notifyStatusChange(checkingIn);
