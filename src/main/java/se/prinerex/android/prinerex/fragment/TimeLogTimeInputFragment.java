@@ -100,11 +100,13 @@ public class TimeLogTimeInputFragment extends AbstractFragment implements ITimeL
   
   /**
    * Overwrites the duration from the steppers before returning. Without a view the steppers are
-   * null, getDuration returns 0, and the stored duration becomes 0.
+   * null and the stored duration is kept.
    */
   @Override
   public TimeLogTime getTimeLogTime() {
-    applyDuration();
+    if ((hoursTimeSteppingView != null) && (minutesTimeSteppingView != null)) {
+      applyDuration();
+    }
     
     return time;
   }
