@@ -309,6 +309,7 @@ public class DefaultDataProvider<T>
                 if (!hasPendingTransactions()) {
                     enterState(ProviderState.NONE);
                 } else {
+                    enterState(ProviderState.FETCHING_DATA);
                     executePendingTransactions();
                 }
             }
