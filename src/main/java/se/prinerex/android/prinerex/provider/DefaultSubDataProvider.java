@@ -214,6 +214,7 @@ public class DefaultSubDataProvider<T>
         // The specification is asked about a remote refresh only after the first local read.
         if (iterated && specification.shouldRefresh(parentID)) {
             executeRequest(3);
+            return;
         }
 
         if (state == 2 || state == 3 || state == 6) {
