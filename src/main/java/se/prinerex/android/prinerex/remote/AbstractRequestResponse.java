@@ -84,8 +84,11 @@ public abstract class AbstractRequestResponse implements IRequestResponse {
             return;
         }
         // Only a successful HTTP response reaches processBody.
-        processBody(responseBody, moshi, remoteAdapter);
-        responseBody.close();
+        try {
+            processBody(responseBody, moshi, remoteAdapter);
+        } finally {
+            responseBody.close();
+        }
     }
 
     protected void processBody(final ResponseBody responseBody, final Moshi moshi, final IRemoteAdapter remoteAdapter) throws Exception {

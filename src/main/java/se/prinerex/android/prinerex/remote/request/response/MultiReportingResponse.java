@@ -124,9 +124,11 @@ public class MultiReportingResponse extends AbstractRequestResponse {
         }
 
         // A successful or 422 response is assumed to have a body here.
-        responses = parseMultiReportEntryResponses(body.source(), moshi, adapter);
-
-        body.close();
+        try {
+            responses = parseMultiReportEntryResponses(body.source(), moshi, adapter);
+        } finally {
+            body.close();
+        }
     }
 
     @Override
