@@ -7,6 +7,7 @@ import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 
@@ -185,7 +186,7 @@ public class CompoundRequest implements ISecureRequest<CompoundRequestResponse> 
       
       IRequest<?> firstRequest = null;
       
-      Executor executor = null;
+      ExecutorService executor = null;
       
       Exception[] exceptions = new Exception[requests.length];
       
@@ -281,6 +282,7 @@ public class CompoundRequest implements ISecureRequest<CompoundRequestResponse> 
         });
       }
       
+      executor.shutdown();
       try {
         IRequestResponse firstResponse = firstRequest.execute(target);
         
