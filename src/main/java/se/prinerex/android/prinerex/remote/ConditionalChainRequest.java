@@ -75,7 +75,9 @@ public class ConditionalChainRequest implements ISecureRequest<ConditionalChainR
     }
 
     public void setEmail(String email) {
-        ((ISecureRequest)request).setEmail(email);
+        if (request instanceof ISecureRequest) {
+            ((ISecureRequest)request).setEmail(email);
+        }
     }
 
     @Override
