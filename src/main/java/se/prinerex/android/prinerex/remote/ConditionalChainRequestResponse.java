@@ -32,13 +32,19 @@ public class ConditionalChainRequestResponse implements IRequestResponse {
         // order writeToParcel writes them.
         this.response = (IRequestResponse) ParcelUtilities.readNullSafeParcelable(source, ConditionalChainRequestResponse.class);
         final ClassLoader classLoader = ConditionalChainRequestResponse.class.getClassLoader();
-        final Parcelable[] chainRequestParcelables = source.readParcelableArray(classLoader);
+        Parcelable[] chainRequestParcelables = source.readParcelableArray(classLoader);
+        if (chainRequestParcelables == null) {
+            chainRequestParcelables = new Parcelable[0];
+        }
         // Parcelable[] cannot be cast to the typed array, so it is copied. An element of the wrong
         // type throws ArrayStoreException.
         final IRequest[] creatorRequests = new IRequest[chainRequestParcelables.length];
         System.arraycopy(chainRequestParcelables, 0, creatorRequests, 0, chainRequestParcelables.length);
         this.chainedRequests = creatorRequests;
-        final Parcelable[] chainResponseParcelables = source.readParcelableArray(classLoader);
+        Parcelable[] chainResponseParcelables = source.readParcelableArray(classLoader);
+        if (chainResponseParcelables == null) {
+            chainResponseParcelables = new Parcelable[0];
+        }
         final IRequestResponse[] responses = new IRequestResponse[chainResponseParcelables.length];
         System.arraycopy(chainResponseParcelables, 0, responses, 0, chainResponseParcelables.length);
         this.chainedResponses = responses;
