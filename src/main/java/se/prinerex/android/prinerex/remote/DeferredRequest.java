@@ -143,7 +143,7 @@ public class DeferredRequest implements ISecureRequest<IRequestResponse> {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 0;
         result = 31 * result + requestFactory.hashCode();
         return result;
     }
