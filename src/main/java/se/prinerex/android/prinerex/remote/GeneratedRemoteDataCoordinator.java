@@ -54,6 +54,9 @@ public final class GeneratedRemoteDataCoordinator implements IRemoteDataCoordina
     private GeneratedRemoteData _pendingWriteData;
     private GeneratedRemoteData _pendingWriteDataState;
     private boolean _pendingResetRedundancy;
+    private boolean _pendingChanged;
+    // Most recent state handed to processing, set under dataLock; older writes are skipped.
+    private volatile GeneratedRemoteData _latestDataState;
 
     @Inject
     public GeneratedRemoteDataCoordinator(final Context context,
@@ -162,8 +165,9 @@ public final class GeneratedRemoteDataCoordinator implements IRemoteDataCoordina
             }
             // Each begin increases the nesting depth. commitBatchUpdate processes the change only
             // when the depth returns to zero.
-            ++this._activeBatchCount;
-            this._previousData = this._data;
+            if (++this._activeBatchCount == 1) {
+                this._previousData = this._data;
+            }
         }
     }
 
@@ -195,6 +199,9 @@ public final class GeneratedRemoteDataCoordinator implements IRemoteDataCoordina
             if (topLevelBatch) {
                 newData = newDataState;
                 previousData = this._previousData;
+                this._latestDataState = newDataState;
+            } else {
+                this._ignoreBatch = false;
             }
         }
         // Writing and notifying happen outside dataLock.
@@ -230,6 +237,8 @@ public final class GeneratedRemoteDataCoordinator implements IRemoteDataCoordina
             previousData = this._previousData;
             newDataState = this._data;
             resetRedundancy = newData != null;
+            this._previousData = this._data;
+            this._latestDataState = this._data;
         }
         this.processPotentialDataChange(previousData, newData, newDataState, resetRedundancy);
     }
@@ -254,6 +263,7 @@ public final class GeneratedRemoteDataCoordinator implements IRemoteDataCoordina
                     batchCommitted = true;
                     previousData = this._previousData;
                     newData = this._data;
+                    this._latestDataState = newData;
                 }
             } else if (this._activeBatchCount < 0) {
                 this._activeBatchCount = 0;
@@ -323,6 +333,7 @@ public final class GeneratedRemoteDataCoordinator implements IRemoteDataCoordina
                 this._pendingWriteData = newData;
                 this._pendingWriteDataState = newDataState;
                 this._pendingResetRedundancy = resetRedundancy;
+                this._pendingChanged = changed;
             }
             DataPersistingService.enqueueWork(this.context, GeneratedRemoteDataCoordinator.COORDINATOR_ID);
         } else {
@@ -368,12 +379,12 @@ public final class GeneratedRemoteDataCoordinator implements IRemoteDataCoordina
             // Both conditions come only from reset, so listeners get the new state instead of a
             // previous/new pair.
             if (newData == null || resetRedundancy) {
-                for (final IChangeListener<IRemoteData> listener : this._changeListeners) {
+                for (final IChangeListener<IRemoteData> listener : new ArrayList<>(this._changeListeners)) {
                     listener.dataReset(newDataState);
                 }
                 return;
             }
-            for (final IChangeListener<IRemoteData> listener : this._changeListeners) {
+            for (final IChangeListener<IRemoteData> listener : new ArrayList<>(this._changeListeners)) {
                 listener.dataChanged(previousData, newDataState);
             }
         }
@@ -388,8 +399,10 @@ public final class GeneratedRemoteDataCoordinator implements IRemoteDataCoordina
         GeneratedRemoteData dataState = null;
         boolean write = false;
         boolean resetRedundancy = false;
+        boolean changed = false;
         synchronized (this.pendingDataLock) {
             dataToWrite = this._pendingWriteData;
+            changed = this._pendingChanged;
             dataState = this._pendingWriteDataState;
             resetRedundancy = this._pendingResetRedundancy;
             write = this._pendingWrite;
@@ -397,11 +410,12 @@ public final class GeneratedRemoteDataCoordinator implements IRemoteDataCoordina
             this._pendingWriteData = null;
             this._pendingWriteDataState = null;
             this._pendingResetRedundancy = false;
+            this._pendingChanged = false;
         }
         if (!write) {
             return;
         }
-        this.performDataPersisting(dataToWrite, dataState, false, resetRedundancy);
+        this.performDataPersisting(dataToWrite, dataState, changed, resetRedundancy);
     }
 
     private void performDataPersisting(final GeneratedRemoteData dataToWrite,
@@ -410,6 +424,10 @@ public final class GeneratedRemoteDataCoordinator implements IRemoteDataCoordina
                                        final boolean resetRedundancy) {
         try {
             synchronized (this._io) {
+                // A state superseded by a later change is not written.
+                if (!dataState.equals(this._latestDataState)) {
+                    return;
+                }
                 // A forced write happens even when the state equals the last written data, for
                 // example when a reset passes null.
                 if (!changed) {
