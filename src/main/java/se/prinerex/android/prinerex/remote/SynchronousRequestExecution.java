@@ -38,6 +38,7 @@ public class SynchronousRequestExecution {
      * thread waits.
      */
     public IRequestResponse execute(final IRequest request) {
+        response = null;
         this.handler.post(new Runnable() {
             @Override
             public void run() {
