@@ -253,7 +253,7 @@ public class DefaultRemoteAdapter implements IRemoteAdapter {
         }
 
         // team
-        if (includeAdditionalIncompleteInformation && result.team != null || result.supervisor != null) {
+        if (includeAdditionalIncompleteInformation && (result.team != null || result.supervisor != null)) {
             int teamMemberCount = CollectionUtilities.nullSafeSize(result.team);
             // The capacity leaves room for every team member plus the supervisor.
             List<Worker> team = new ArrayList<>(teamMemberCount + 1);
