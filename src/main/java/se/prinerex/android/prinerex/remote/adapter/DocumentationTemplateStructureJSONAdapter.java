@@ -111,6 +111,9 @@ public class DocumentationTemplateStructureJSONAdapter {
 		}
 		documentTemplatesJSONWriter.endArray();
 		reader.endArray();
+		if (structure.groupsAvailable && !templateCompletionStates.isEmpty()) {
+			templateCompletionStates.clear();
+		}
 		// rawJSON holds only the rewritten subset: non-empty group names, template ids and
 		// completion states.
 		structure.rawJSON = documentTemplatesJSONBuffer.readByteString().utf8();
