@@ -80,4 +80,24 @@ public class NoticeRequest extends AbstractSecureRequest<NoticeResponse>
   {
     return super.toString() + " - Notice request; noticeID: " + noticeID;
   }
+
+  @Override
+  public boolean equals(Object o)
+  {
+    if (this == o)
+    {
+      return true;
+    }
+    if (!(o instanceof NoticeRequest) || !super.equals(o))
+    {
+      return false;
+    }
+    return noticeID == ((NoticeRequest) o).noticeID;
+  }
+
+  @Override
+  public int hashCode()
+  {
+    return 31 * super.hashCode() + (int) (noticeID ^ (noticeID >>> 32));
+  }
 }
