@@ -67,7 +67,7 @@ public class AbsencesResponse extends AbstractRequestResponse {
 
     @Override
     public String toString() {
-        return super.toString() + " - Absences response" + (isSuccessful() ? "; absence count: " + absences.size() : "");
+        return super.toString() + " - Absences response" + (isSuccessful() ? "; absence count: " + (absences != null ? absences.size() : 0) : "");
     }
 
     @Override
