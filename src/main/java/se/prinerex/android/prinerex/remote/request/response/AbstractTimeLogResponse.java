@@ -100,7 +100,7 @@ public abstract class AbstractTimeLogResponse extends AbstractRequestResponse
 
 	@Override public boolean containsData()
 	{
-		return log != null;
+		return log != null || CollectionUtilities.hasContent(logs);
 	}
 
 	@Override public boolean isDataResponse()
