@@ -109,7 +109,7 @@ public class DocumentationTemplatesResponse extends AbstractRequestResponse {
     
     @Override
     public String toString() {
-        return super.toString() + " - Documentation templates response" + (isSuccessful() ? "; documentation templates count: " + this.documentationTemplates.size() : "");
+        return super.toString() + " - Documentation templates response" + (isSuccessful() ? "; documentation templates count: " + (this.documentationTemplates != null ? this.documentationTemplates.size() : 0) : "");
     }
     
     /**
