@@ -100,7 +100,7 @@ public class MileageReimbursementsResponse extends AbstractRequestResponse
     public String toString()
     {
         String innerMessage = isSuccessful() ?
-                "; mileage reimbursement count: " + mileageReimbursements.size() : "";
+                "; mileage reimbursement count: " + (mileageReimbursements != null ? mileageReimbursements.size() : 0) : "";
 
         return super.toString() + " - Mileage reimbursement response" + innerMessage;
     }
