@@ -287,10 +287,9 @@ public class MultiReportingResponse extends AbstractRequestResponse {
 
                             final MultiReportEntryResponse response = parseMultiReportEntryResponse(reader, moshi, adapter);
 
-                            // Records without a type are dropped, so this list can be shorter than
-                            // the records array.
-                            if (response != null)
-                                parsedResponses.add(response);
+                            // Records without a type are kept as unknown entries, so this list stays
+                            // aligned with the records array.
+                            parsedResponses.add(response != null ? response : new MultiReportEntryResponse());
                         }
                     }
                     reader.endArray();
