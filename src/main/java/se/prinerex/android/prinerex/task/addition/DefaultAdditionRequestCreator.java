@@ -65,7 +65,8 @@ public class DefaultAdditionRequestCreator implements IAdditionRequestCreator {
 
 		// Failure and completion handlers unregister, so registration is restored before a new
 		// attempt.
-		if (state == AdditionRequestCreatorState.NONE || state.isErrorState())
+		if (state == AdditionRequestCreatorState.NONE || state.isErrorState()
+				|| state == AdditionRequestCreatorState.SUCCESSFULLY_CREATED_ADDITION_REQUEST)
 			bus.register(this);
 
 		if (data.hasImages()) {
