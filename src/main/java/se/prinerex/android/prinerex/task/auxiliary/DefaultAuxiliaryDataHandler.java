@@ -79,14 +79,14 @@ public class DefaultAuxiliaryDataHandler implements IAuxiliaryDataHandler
     {
         // The flag is cleared atomically only when data exists, so one refresh request causes at
         // most one fetch. Without data, the flag is neither checked nor cleared.
-        if (hasData() && !this.pendingRefresh.compareAndSet(true, false))
+        if (!this.remoteContext.hasOrganizationAwareness() || this.executingTransaction != null)
         {
-            // We already have data and no refresh is pending
+            // We can't properly execute a data transaction yet, or one is already executing - so don't
             return;
         }
-        else if (!this.remoteContext.hasOrganizationAwareness())
+        else if (hasData() && !this.pendingRefresh.compareAndSet(true, false))
         {
-            // We can't properly execute a data transaction yet - so don't
+            // We already have data and no refresh is pending
             return;
         }
 
