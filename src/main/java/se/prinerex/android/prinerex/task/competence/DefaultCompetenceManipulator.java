@@ -72,7 +72,7 @@ public class DefaultCompetenceManipulator implements ICompetenceManipulator {
         }
 
         // Subscribe to the required bus events if we are not already waiting for any events
-        if (state == STATE_NONE || isErrorState(state)) {
+        if (state == STATE_NONE || state == STATE_SUCCESSFULLY_MANIPULATED_COMPETENCE || isErrorState(state)) {
             // The object stays registered through both the upload and the request. It unregisters
             // only on upload failure or when the request completes.
             bus.register(this);
