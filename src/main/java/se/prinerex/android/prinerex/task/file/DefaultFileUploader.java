@@ -43,6 +43,8 @@ public class DefaultFileUploader implements IFileUploader {
 
     private AmbiguousFileCollection failedCollection;
 
+    private final Queue<AmbiguousFileCollection> failedCollections = new LinkedList<AmbiguousFileCollection>();
+
     private IRequest executingFileUploadingCredentialsRequest;
 
     private IRequest executingPostCollectionUploadRequest;
@@ -144,10 +146,11 @@ public class DefaultFileUploader implements IFileUploader {
 
         // A failed collection that later completes no longer blocks clearing the pending uploads
         // directory.
+        failedCollections.remove(currentCollection);
         if (failedCollection == currentCollection) failedCollection = null;
 
         // Temp files are deleted only when nothing is queued and no failure is still outstanding.
-        if (pendingCollections.isEmpty() && failedCollection == null) {
+        if (pendingCollections.isEmpty() && failedCollections.isEmpty()) {
             AmbiguousFile.clearRootDirectory(context);
         }
 
@@ -157,7 +160,8 @@ public class DefaultFileUploader implements IFileUploader {
     private void failedCollectionUploading() {
         bus.post(new FileCollectionUploadFailedEvent(currentCollection));
 
-        // Only the latest failure is tracked, and an earlier failed collection is forgotten.
+        // Every failure is kept until that collection later completes; the latest is also kept apart.
+        if (!failedCollections.contains(currentCollection)) failedCollections.add(currentCollection);
         failedCollection = currentCollection;
 
         uploadNextCollection();
