@@ -168,6 +168,7 @@ public class FileUploadingService extends AbstractIntentService {
 		}
 		else {
 			// Something went wrong during the http request; throw an exception:
+			response.close();
 			throw new Exception("Unexpected status code: " + response.code());
 		}
 	}
