@@ -99,7 +99,7 @@ public class SizeAwareImageFileProcessor implements IFileProcessor {
             mimeType = cr.getType(fileURI);
         }
 
-        final MediaType mediaType = MediaType.parse(mimeType);
+        final MediaType mediaType = mimeType != null ? MediaType.parse(mimeType) : null;
 
         final File tempFile = AmbiguousFile.generateTempJPEGFile(context);
         final Uri finalURI = Uri.fromFile(tempFile);
@@ -111,7 +111,7 @@ public class SizeAwareImageFileProcessor implements IFileProcessor {
 
         // With the threshold at 1000000, an 800000-byte JPEG takes the first branch. A
         // 1500000-byte JPEG, or any non-JPEG image, is saved as JPEG at quality 90.
-        final boolean shouldSaveAsJPEG = IMAGE_JPEG.equals(mediaType) && dataSize < DEFAULT_COMPRESSING_SIZE_THRESHOLD;
+        final boolean shouldSaveAsJPEG = IMAGE_JPEG.equals(mediaType) && dataSize < compressingSizeThreshold;
         if (shouldSaveAsJPEG) { // Small JPEG; save it without quality loss after we've loaded it:
             // The temporary file is written from inside the loader's post-processor, so it exists
             // once loading completes.
@@ -121,8 +121,14 @@ public class SizeAwareImageFileProcessor implements IFileProcessor {
                         public Bitmap process(final Bitmap bitmap) {
                             try {
                                 // PNG is lossless, so the quality argument has no effect here.
-                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(tempFile));
-                                return bitmap;
+                                final FileOutputStream out = new FileOutputStream(tempFile);
+                                final boolean written;
+                                try {
+                                    written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                                } finally {
+                                    out.close();
+                                }
+                                return written ? bitmap : null;
                             } catch (Exception e) {
                                 // This is handled below;
                             }
@@ -138,8 +144,14 @@ public class SizeAwareImageFileProcessor implements IFileProcessor {
                         public Bitmap process(final Bitmap bitmap) {
                             try {
                                 // Quality is 90 on a scale of 0 to 100.
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(tempFile));
-                                return bitmap;
+                                final FileOutputStream out = new FileOutputStream(tempFile);
+                                final boolean written;
+                                try {
+                                    written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                                } finally {
+                                    out.close();
+                                }
+                                return written ? bitmap : null;
                             } catch (Exception e) {
                                 // This is handled below;
                             }
@@ -240,8 +252,8 @@ public class SizeAwareImageFileProcessor implements IFileProcessor {
                 // NOTE: This will always be called, if the loading doesn't fail/canceled.
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                    succeeded = loadedImage != null;
                     loaded = true;
-                    succeeded = true;
                     synchronized (block) {
                         block.notify();
                     }
@@ -266,8 +278,8 @@ public class SizeAwareImageFileProcessor implements IFileProcessor {
             }
 
             // Block until one of the listener callbacks has reported the result
-            while (!loaded) {
-                synchronized (block) {
+            synchronized (block) {
+                while (!loaded) {
                     // An interrupt is swallowed, and the loop waits again until a callback fires.
                     try {
                         block.wait();
