@@ -76,6 +76,7 @@ public class DefaultJobSiteStatusChanger implements IJobSiteStatusChanger {
     @Override
     public void changeStatus(JobSiteLedger ledger) {
         this.ledger = ledger;
+        this.statusChangedLedger = null;
         IRequest request;
         if (ledger.isPresent()) {
             this.enterState(JobSiteStatusChangerState.CHECKING_OUT);
