@@ -149,11 +149,13 @@ public class DefaultMomentManipulator implements IMomentManipulator {
 
     @Override
     public void reset() {
-        // Only error states are still registered, because success has already unregistered and
-        // NONE never registered. The job order and buffered edits are kept.
-        if (this.state.isErrorState()) {
+        // Only committing and error states are still registered, because success has already
+        // unregistered and NONE never registered. The job order and buffered edits are kept.
+        if (this.state.isErrorState() || this.isCommittingChanges()) {
             this.bus.unregister(this);
         }
+        this.executingRequest = null;
+        this.currentData = null;
         this.enterState(MomentManipulatorState.NONE);
     }
 
