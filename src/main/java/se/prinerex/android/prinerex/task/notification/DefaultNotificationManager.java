@@ -406,7 +406,7 @@ public class DefaultNotificationManager implements INotificationManager {
 		final TaskStackBuilder newStackBuilder = TaskStackBuilder.create(context);
 		newStackBuilder.addNextIntentWithParentStack(newMultiReportIntent);
 		final PendingIntent newReportPendingIntent =
-				newStackBuilder.getPendingIntent(0, 0);
+				newStackBuilder.getPendingIntent(1, 0);
 		
 		missingTimeNotificationBuilder.addAction(
 				R.drawable.ic_new_report, lucalization.s(493),
