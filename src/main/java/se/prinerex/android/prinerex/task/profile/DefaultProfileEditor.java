@@ -167,7 +167,7 @@ public class DefaultProfileEditor implements IProfileEditor {
     }
 
     private void geocodingFinished() {
-        if (this.thumbnailData != null) {
+        if (this.thumbnailData != null && !this.thumbnailData.isUploaded()) {
             processThumbnail();
         }
         else {
@@ -200,14 +200,25 @@ public class DefaultProfileEditor implements IProfileEditor {
 
             @Override
             public Bitmap process(Bitmap bitmap) {
+                FileOutputStream out = null;
                 try {
                     // Written as JPEG at quality 90 to the temp file before onLoadingComplete
                     // runs. On a write failure, process() returns null.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(tempFile));
+                    out = new FileOutputStream(tempFile);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                     return bitmap;
                 }
                 catch (Exception e) {
                     return null;
+                }
+                finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        }
+                        catch (Exception ignored) {
+                        }
+                    }
                 }
             }
 
