@@ -292,6 +292,7 @@ public final class DefaultDataRefresher<T extends IDataObject> implements IDataR
             // Zero or several matches end the task.
             if (! dataSet.containsSingleObject()) {
                 stop();
+                refreshTasks.remove(this);
                 return;
             }
 
@@ -470,6 +471,9 @@ public final class DefaultDataRefresher<T extends IDataObject> implements IDataR
 
                 if (!refreshed) {
                     refresh();
+                }
+                else {
+                    bus.unregister(this);
                 }
             }
             else if (refreshed) {
