@@ -328,10 +328,15 @@ public class DefaultScheduleManager implements IScheduleManager {
         }
 
         sortType = configuration.getJobOrderSortType();
+        final boolean wasRetrieving = executingTransaction != null;
         // Cleared so the next retrieveSchedule() is not skipped. Any result still arriving for the
         // old sort order is then ignored.
         executingTransaction = null;
-        awaitNewScheduleRetrieval();
+        if (wasRetrieving) {
+            enterState(ScheduleManagerState.AWAITING_NEW_SCHEDULE_RETRIEVAL);
+        } else {
+            awaitNewScheduleRetrieval();
+        }
     }
 
     @Subscribe
