@@ -184,7 +184,9 @@ public class JodaTimeUtilities {
             // One entry per whole day, each at the start's time of day. An interval shorter than
             // one whole day gives an empty array.
             final Date[] dates = new Date[nDays];
-            dates[0] = intervalStart.toDate();
+            if (nDays > 0) {
+                dates[0] = intervalStart.toDate();
+            }
             for (int i = 1; i < nDays; ++i) {
                 dates[i] = intervalStart.plusDays(i).toDate();
             }
