@@ -36,7 +36,7 @@ public class AddressAutoCompleter
 	 * Non-null only while stored addresses are being offered; while it is set, the filter returns
 	 * it instead of querying the provider.
 	 */
-	private List<String>lastAddresses;
+	private volatile List<String>lastAddresses;
 	///////////////////////////////////////////////////////////////\\\ Members ////
 
 	
@@ -201,11 +201,12 @@ public class AddressAutoCompleter
 				filterResults.values = addressValues;
 				// Stored addresses take precedence over a provider lookup, whatever the subject
 				// is.
-				if(lastAddresses != null)
+				final List<String> currentLastAddresses = lastAddresses;
+				if(currentLastAddresses != null)
 				{
-					addressValues.addresses = lastAddresses;
+					addressValues.addresses = currentLastAddresses;
 					addressValues.lastAddresses = true;
-					filterResults.count = lastAddresses.size();
+					filterResults.count = currentLastAddresses.size();
 					return filterResults;
 				}
 				if(subject != null)
