@@ -103,6 +103,7 @@ public class MultiReportingEntryView extends CardView {
         // collapsedHeight. It is hidden again right after.
         if (collapsedHeight == null || expandedHeight == null) {
             collapsedDescriptionContainer.setVisibility(View.VISIBLE);
+            contentContainer.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
         }
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -112,7 +113,13 @@ public class MultiReportingEntryView extends CardView {
             collapsedHeight = headerContainer.getMeasuredHeight() + headerSeparatorView.getMeasuredHeight() + collapsedDescriptionContainer.getMeasuredHeight();
             // The content container's measured height is taken as the expanded height.
             expandedHeight = contentContainer.getMeasuredHeight();
-            collapsedDescriptionContainer.setVisibility(View.GONE);
+            if (collapsed) {
+                contentContainer.getLayoutParams().height = collapsedHeight;
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
+            else {
+                collapsedDescriptionContainer.setVisibility(View.GONE);
+            }
 
             if (pendingCollapse) {
                 pendingCollapse = false;
@@ -165,7 +172,7 @@ public class MultiReportingEntryView extends CardView {
         headerContainer.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 
         int headerHeightDiff = headerContainer.getMeasuredHeight() - previousHeight;
-        if (headerHeightDiff == 0) {
+        if (headerHeightDiff == 0 || collapsedHeight == null || expandedHeight == null) {
             return;
         }
 
