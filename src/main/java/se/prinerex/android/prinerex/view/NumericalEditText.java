@@ -27,7 +27,8 @@ import se.prinerex.android.prinerex.view.font.CustomTypefacedEditText;
 public class NumericalEditText extends CustomTypefacedEditText {
 
 	/**
-	 * A '.' is always accepted as a decimal separator, alongside the locale's own separator.
+	 * A '.' is accepted as a decimal separator, alongside the locale's own separator, unless the
+	 * locale groups digits with it.
 	 */
 	private static final char DEFAULT_INPUT_DECIMAL_SEPARATOR = '.';
 
@@ -296,6 +297,7 @@ public class NumericalEditText extends CustomTypefacedEditText {
 			// as well be cleared.
 			if (!hasText) {
 				setText(null);
+				notifyAmount(0);
 				editing = false;
 				return;
 			}
@@ -309,6 +311,7 @@ public class NumericalEditText extends CustomTypefacedEditText {
 			notifyAmount(processedText.amount);
 		} catch (final Exception e) {
 			setText(null);
+			notifyAmount(0);
 		}
 		editing = false;
 	}
@@ -415,14 +418,16 @@ public class NumericalEditText extends CustomTypefacedEditText {
 	}
 
 	/**
-	 * Holds {locale separator, '.'}, or just {'.'} when the locale already uses '.'.
+	 * Holds {locale separator, '.'}, or just the locale separator when the locale already uses '.'
+	 * as its decimal or grouping separator.
 	 */
 	private char[] getInputSeparatorCharacters() {
 
 		if (_inputSeparatorCharacters == null) {
 			final char decimalSeparator = getDecimalFormat().getDecimalFormatSymbols().getDecimalSeparator();
-			if (decimalSeparator == DEFAULT_INPUT_DECIMAL_SEPARATOR) {
-				_inputSeparatorCharacters = new char[] { DEFAULT_INPUT_DECIMAL_SEPARATOR };
+			final boolean groupsWithDefault = getDecimalFormat().isGroupingUsed() && (getDecimalFormat().getDecimalFormatSymbols().getGroupingSeparator() == DEFAULT_INPUT_DECIMAL_SEPARATOR);
+			if ((decimalSeparator == DEFAULT_INPUT_DECIMAL_SEPARATOR) || groupsWithDefault) {
+				_inputSeparatorCharacters = new char[] { decimalSeparator };
 			} else {
 				_inputSeparatorCharacters = new char[] { decimalSeparator, DEFAULT_INPUT_DECIMAL_SEPARATOR };
 			}
