@@ -204,9 +204,9 @@ public class StatusIndicatingView extends View {
 		super.onDraw(canvas);
 
 		final Rect bounds = getBounds();
-		// The radius is half the largest dimension, less 1 so the 1px border stroke stays inside
+		// The radius is half the smallest dimension, less 1 so the 1px border stroke stays inside
 		// the bounds, e.g. width 20 gives a circle of radius 9.
-		final float radius = DrawableUtilities.getLargestDimension(bounds) / 2.0f;
+		final float radius = Math.min(bounds.width(), bounds.height()) / 2.0f;
 
 		canvas.drawCircle(bounds.centerX(), bounds.centerY(), radius - 1.0f, getCurrentPaint());
 	}
@@ -224,8 +224,17 @@ public class StatusIndicatingView extends View {
 		_intermediatePaint = null;
 	}
 
+	@Override
+	protected void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
+
+		super.onLayout(changed, left, top, right, bottom);
+		if (changed) {
+			_bounds = null;
+		}
+	}
+
 	/**
-	 * Computed once and reused until a colour setter clears the cache.
+	 * Computed once and reused until a colour setter or a layout change clears the cache.
 	 */
 	private Rect getBounds() {
 
