@@ -186,8 +186,8 @@ public class TextSubstituteImageView extends AppCompatImageView
       if (hasDrawable()) {
          super.onDraw(canvas);
       } else {
-         // Bounds are computed once and reused until a style setter clears the cache. A later size
-         // change alone does not refresh them.
+         // Bounds are computed once and reused until a style setter or a size change clears the
+         // cache.
          Rect bounds = getBounds();
 
          float xCenter = bounds.centerX();
@@ -220,6 +220,14 @@ public class TextSubstituteImageView extends AppCompatImageView
    private void invalidateTextLocation()
    {
       this.textLocation = null;
+   }
+
+   @Override
+   protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight)
+   {
+      super.onSizeChanged(width, height, oldWidth, oldHeight);
+      this._bounds = null;
+      invalidateTextLocation();
    }
 
    private Rect getBounds()
