@@ -248,8 +248,8 @@ public class UnitSteppingView extends AbstractIncludeView {
 	}
 
 	private void updateButtons() {
-		decrementingImageButton.setEnabled(canDecrement());
-		incrementingImageButton.setEnabled(canIncrement());
+		decrementingImageButton.setEnabled(!locked && canDecrement());
+		incrementingImageButton.setEnabled(!locked && canIncrement());
 	}
 	
 	protected boolean canDecrement() {
