@@ -128,13 +128,15 @@ public class DefaultLoadingView extends RelativeLayout implements ILoadingView {
         return new OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (retryHandler != null) {
-                    retryHandler.retry();
-                }
+                ILoadingRetryHandler handler = retryHandler;
 
                 // The handler is dropped after one tap, so further taps do nothing until a new
                 // handler is set.
                 retryHandler = null;
+
+                if (handler != null) {
+                    handler.retry();
+                }
             }
         };
     }
