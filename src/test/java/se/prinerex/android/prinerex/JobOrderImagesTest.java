@@ -13,6 +13,7 @@ import android.util.Base64;
 import android.widget.ListView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -20,10 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import se.prinerex.android.prinerex.activity.JobOrderActivity;
 import se.prinerex.android.prinerex.activity.JobOrderFilesActivity;
 import se.prinerex.android.prinerex.activity.JobOrderImageAddingActivity;
+import se.prinerex.android.prinerex.adapter.ImagePickingRecyclerAdapter;
 import se.prinerex.android.prinerex.task.file.AmbiguousFile;
 
 public class JobOrderImagesTest extends JobOrderTestCase {
@@ -85,6 +88,27 @@ public class JobOrderImagesTest extends JobOrderTestCase {
         upload(adding);
         String shown = attachedFiles(adding);
         assertTrue(shown, shown.contains("Old worktop"));
+    }
+
+    @Test
+    public void imageLongPressedBeforeTheGridIsLaidOutAgainIsIgnored() throws Exception {
+        JobOrderImageAddingActivity adding = openImageAdding();
+        adding.findViewById(R.id.image_picking_image_picking_indicator_item_indicator_view).performClick();
+        clickPopupItem("Choose from library");
+        ShadowActivity.IntentForResult gallery = shadowOf(adding).getNextStartedActivityForResult();
+        File image = new File(AmbiguousFile.getRootDirectory(adding), "pressed.png");
+        Files.write(image.toPath(), IMAGE);
+        Uri picked = FileProvider.getUriForFile(adding, "se.prinerex.android.prinerex.provider", image);
+        shadowOf(adding).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        settle();
+
+        // A new list leaves the shown cells without an adapter position until the next layout pass.
+        RecyclerView grid = adding.findViewById(R.id.image_picking_recycler_view);
+        ImagePickingRecyclerAdapter adapter = (ImagePickingRecyclerAdapter) grid.getAdapter();
+        adapter.setImages(new ArrayList<>(adapter.getImages()));
+        assertFalse(adding.findViewById(R.id.image_picking_image_item_clickable_overlay_view).performLongClick());
+        settle();
+        assertFalse(adding.isFinishing());
     }
 
     /** Leaves the finished screen; the job order, fetched anew, lists its files (the uploaded images with their descriptions). */
