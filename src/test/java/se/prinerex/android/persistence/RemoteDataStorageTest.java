@@ -20,6 +20,7 @@ import se.prinerex.android.prinerex.remote.GeneratedRemoteDataCoordinator;
 import se.prinerex.android.prinerex.remote.GeneratedRemoteDataDescriptor;
 import se.prinerex.android.prinerex.remote.IAuthenticationData;
 import se.prinerex.android.prinerex.remote.IRemoteContext;
+import se.prinerex.android.prinerex.remote.IRemoteDataCoordinator;
 import se.prinerex.android.prinerex.remote.IRemoteDataMigrator;
 
 /**
@@ -43,6 +44,13 @@ public class RemoteDataStorageTest extends AppTestCase {
         return files;
     }
 
+    private static void setSessionToken(IRemoteDataCoordinator coordinator, String sessionToken) {
+        coordinator.mutate(mutator -> {
+            mutator.getAuthenticationDataMutator().setEmail("anna@example.com").setSessionToken(sessionToken);
+            return true;
+        });
+    }
+
     @Test
     public void signInIsReadBackAfterRestart() throws Exception {
         signIn("anna@example.com", "anna-secret");
@@ -52,6 +60,31 @@ public class RemoteDataStorageTest extends AppTestCase {
         assertEquals("anna@example.com", read.getEmail());
         assertEquals(written.getUserID(), read.getUserID());
         assertEquals(written.getSessionToken(), read.getSessionToken());
+    }
+
+    @Test
+    public void editBeforeANestedBatchIsStored() throws Exception {
+        IRemoteDataCoordinator coordinator = Components.get(IRemoteDataCoordinator.class);
+        coordinator.beginBatchUpdate();
+        setSessionToken(coordinator, "outer");
+        coordinator.beginBatchUpdate();
+        coordinator.commitBatchUpdate();
+        coordinator.commitBatchUpdate();
+        work();
+
+        assertEquals("outer", readAfterRestart().getSessionToken());
+    }
+
+    @Test
+    public void editAfterAResetInsideABatchIsStored() throws Exception {
+        IRemoteDataCoordinator coordinator = Components.get(IRemoteDataCoordinator.class);
+        coordinator.beginBatchUpdate();
+        coordinator.reset();
+        setSessionToken(coordinator, "after reset");
+        coordinator.commitBatchUpdate();
+        work();
+
+        assertEquals("after reset", readAfterRestart().getSessionToken());
     }
 
     @Test
