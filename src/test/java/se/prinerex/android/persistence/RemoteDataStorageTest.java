@@ -88,6 +88,23 @@ public class RemoteDataStorageTest extends AppTestCase {
     }
 
     @Test
+    public void discardingWritesInTheSameMillisecondKeepTheNewFile() throws Exception {
+        signIn("anna@example.com", "anna-secret");
+        DefaultPersistentDataIO<GeneratedRemoteData> io = new DefaultPersistentDataIO<>(RuntimeEnvironment.getApplication(),
+                Components.get(GeneratedRemoteDataDescriptor.class), Components.get(IHostingApplication.class));
+        GeneratedRemoteData data = io.read();
+        long millis;
+        do {
+            millis = System.currentTimeMillis();
+            io.write(data, true);
+            io.write(data, true);
+        } while (System.currentTimeMillis() != millis);
+
+        assertEquals(1, dataFiles().length);
+        assertEquals("anna@example.com", readAfterRestart().getEmail());
+    }
+
+    @Test
     public void corruptNewestFileFallsBackOnThePreviousOne() throws Exception {
         signIn("anna@example.com", "anna-secret");
         Components.get(IRemoteContext.class).setSessionToken("newest");
