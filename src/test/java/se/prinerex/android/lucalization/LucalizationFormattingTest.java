@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.DateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+
+import se.prinerex.android.lucalization.data.ILanguage;
 
 import se.prinerex.android.prinerex.AppTestCase;
 import se.prinerex.android.prinerex.Components;
+import stub.backend.BackendServer;
 
 /**
  * The words of the shipped English bundle (read from its binary form) as the screens ask for
@@ -27,6 +34,25 @@ public class LucalizationFormattingTest extends AppTestCase {
 
     private Lucalization l;
 
+    /** The server also offers Ukrainian: the English words with the first argument of the name format underlined. */
+    @BeforeClass
+    public static void serveAStyledFormat() throws Exception {
+        server.stop();
+        Path assets = Path.of("src/main/assets/lucalization");
+        Path languages = Files.createTempDirectory("languages");
+        for (String language : new String[] { "en", "sv", "uk" })
+            Files.createDirectories(languages.resolve(language));
+        Files.copy(assets.resolve("en/1.json"), languages.resolve("en/1.json"));
+        Files.copy(assets.resolve("sv/1.json"), languages.resolve("sv/1.json"));
+        List<String> lines = Files.readAllLines(assets.resolve("en/1.json"));
+        lines.replaceAll(line -> line.contains("\"linear_index\": " + NAME_FORMAT + ",") ? line.replace("}",
+                ", \"styles\": [{\"target_type\": \"range\", \"style_type\": \"underlined\", \"index\": 0, \"length\": 2}]}") : line);
+        Files.write(languages.resolve("uk/1.json"), lines);
+        server = BackendServer.start(0, SEED, languages);
+        System.setProperty("prinerex.api.url", server.baseURL());
+        System.setProperty("prinerex.lucalization.baseURL", server.lucalizationBaseURL());
+    }
+
     @Before
     public void started() throws Exception {
         launch();
@@ -41,6 +67,17 @@ public class LucalizationFormattingTest extends AppTestCase {
     public void formatTokensTakeTheirArgumentsByNumber() {
         assertEquals("1001-1 \u2013 Kitchen", plain(l.f(NAME_FORMAT, "1001-1", "Kitchen")));
         assertEquals("1 entry for Kitchen from Anna", plain(l.pf(ENTRIES_PLURAL_FORMAT, 1, "Anna", "Kitchen")));
+    }
+
+    @Test
+    public void styledTokenIsReplacedByItsArgument() throws Exception {
+        work();
+        for (ILanguage language : l.getSnapshot().getLanguages())
+            if (language.getIdentifier().equals("uk"))
+                assertTrue(l.changeLanguage(language));
+        assertEquals("uk", l.getSelectedLanguageIdentifier());
+
+        assertEquals("1001-1 \u2013 Kitchen", plain(l.f(NAME_FORMAT, "1001-1", "Kitchen")));
     }
 
     @Test
