@@ -43,22 +43,21 @@ public class TimeLog extends AbstractDataObject implements IRudimentaryTimeLog {
      * Public methods.
      */
 
-    public void setStartTimestamp(long startTimestamp) { this.startTimestamp = startTimestamp; }
+    public void setStartTimestamp(long startTimestamp) { this.startTimestamp = startTimestamp; _startDate = null; _startDateTime = null; }
     public long getStartTimestamp() { return startTimestamp; }
 
     /**
-     * A null date is ignored. The given instance becomes the cached start date, while a DateTime
-     * cached earlier is kept.
+     * A null date is ignored. The given instance becomes the cached start date.
      */
     public void applyStartDate(Date date) {
         if (date == null) return;
         _startDate = date;
+        _startDateTime = null;
         startTimestamp = date.getTime();
     }
 
     /**
-     * Built once from startTimestamp, so a setStartTimestamp after the first call leaves it
-     * unchanged.
+     * Built from startTimestamp and cached until the start timestamp changes.
      */
     public Date getStartDate() {
         if (_startDate == null) {
