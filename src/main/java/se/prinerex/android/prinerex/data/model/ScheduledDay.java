@@ -47,21 +47,20 @@ public class ScheduledDay implements IDatable {
     public long getId() { return id; }
 
     /**
-     * A null date is ignored. The given Date instance itself becomes the cached date, but a
-     * DateTime cached earlier is left as it was.
+     * A null date is ignored. The given Date instance itself becomes the cached date.
      */
     public void applyDate(Date date) {
         if (date == null) return;
         timestamp = date.getTime();
         _date = date;
+        _dateTime = null;
     }
 
-    public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
+    public void setTimestamp(long timestamp) { this.timestamp = timestamp; _date = null; _dateTime = null; }
     public long getTimestamp() { return timestamp; }
 
     /**
-     * Built once from timestamp on the first call, so a later setTimestamp does not change what
-     * this returns.
+     * Built from timestamp and cached until the timestamp changes.
      */
     public Date getDate() {
         if (_date == null) {
