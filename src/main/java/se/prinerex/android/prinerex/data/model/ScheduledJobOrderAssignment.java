@@ -46,21 +46,20 @@ public class ScheduledJobOrderAssignment implements IDatable, IScheduledAssignme
     public long getId() { return id;}
 
     /**
-     * A null date is ignored. The passed Date becomes the cached date, while a DateTime cached
-     * earlier stays unchanged.
+     * A null date is ignored. The passed Date becomes the cached date.
      */
     public void applyDate(Date date) {
         if (date == null) return;
         timestamp = date.getTime();
         _date = date;
+        _dateTime = null;
     }
 
-    public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
+    public void setTimestamp(long timestamp) { this.timestamp = timestamp; _date = null; _dateTime = null; }
     public long getTimestamp() { return timestamp; }
 
     /**
-     * Cached after the first call, so changing timestamp afterwards does not change the returned
-     * value.
+     * Cached until the timestamp changes.
      */
     public Date getDate() {
         if (_date == null) {
