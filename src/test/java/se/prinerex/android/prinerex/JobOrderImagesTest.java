@@ -111,6 +111,24 @@ public class JobOrderImagesTest extends JobOrderTestCase {
         assertFalse(adding.isFinishing());
     }
 
+    @Test
+    public void galleryImageWithoutAKnownTypeIsUploaded() throws Exception {
+        JobOrderImageAddingActivity adding = openImageAdding();
+        adding.findViewById(R.id.image_picking_image_picking_indicator_item_indicator_view).performClick();
+        clickPopupItem("Choose from library");
+        ShadowActivity.IntentForResult gallery = shadowOf(adding).getNextStartedActivityForResult();
+        // A file whose name has no extension gives no MIME type.
+        File image = new File(adding.getCacheDir(), "worktop");
+        Files.write(image.toPath(), IMAGE);
+        shadowOf(adding).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        settle();
+
+        type(adding, R.id.job_order_image_adding_description_edit_text, "Worktop without type");
+        upload(adding);
+        String shown = attachedFiles(adding);
+        assertTrue(shown, shown.contains("Worktop without type"));
+    }
+
     /** Leaves the finished screen; the job order, fetched anew, lists its files (the uploaded images with their descriptions). */
     private String attachedFiles(JobOrderImageAddingActivity adding) throws Exception {
         assertTrue(latestToast(), latestToast().contains("uploaded"));
