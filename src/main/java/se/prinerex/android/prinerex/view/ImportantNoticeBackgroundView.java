@@ -102,6 +102,15 @@ public class ImportantNoticeBackgroundView extends View
 		canvas.drawPath(getPath(), getPathFillPaint());
 	}
 	
+	@Override
+	protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight)
+	{
+		super.onSizeChanged(width, height, oldWidth, oldHeight);
+		
+		_bounds = null;
+		_path = null;
+	}
+	
 	private Path getPath()
 	{
 		if (_path == null)
@@ -135,7 +144,7 @@ public class ImportantNoticeBackgroundView extends View
 			path.lineTo(bounds.left, arrowY);
 			
 			path.close();
-			// Built once and kept; later size changes do not reshape it.
+			// Built once and kept until the size changes.
 			_path = path;
 		}
 
