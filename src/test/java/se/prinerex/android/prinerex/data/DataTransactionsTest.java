@@ -18,6 +18,7 @@ import java.util.List;
 import se.prinerex.android.prinerex.AppTestCase;
 import se.prinerex.android.prinerex.Components;
 import se.prinerex.android.prinerex.data.model.Expense;
+import se.prinerex.android.prinerex.data.model.File;
 import se.prinerex.android.prinerex.data.model.Notice;
 import se.prinerex.android.prinerex.data.summarization.FullReport;
 import se.prinerex.android.prinerex.data.time.DefaultScheduledTime;
@@ -25,6 +26,8 @@ import se.prinerex.android.prinerex.data.transaction.DayFullReportRetrievingTran
 import se.prinerex.android.prinerex.data.transaction.ExpensePersistingTransaction;
 import se.prinerex.android.prinerex.data.transaction.ExpensesPersistingTransaction;
 import se.prinerex.android.prinerex.data.transaction.NoticeRetrievingTransaction;
+import se.prinerex.android.prinerex.data.transaction.PersonalFileRetrievingTransaction;
+import se.prinerex.android.prinerex.data.transaction.PersonalFilesPersistingTransaction;
 import se.prinerex.android.prinerex.remote.IRequestEnqueuer;
 import se.prinerex.android.prinerex.remote.IRequestFactory;
 import se.prinerex.android.prinerex.remote.organization.IOrganizationCoordinator;
@@ -160,6 +163,27 @@ public class DataTransactionsTest extends AppTestCase {
         DataRetrievedEvent<Notice> event = (DataRetrievedEvent<Notice>) events.of(transaction);
         events.posted.remove(event);
         return event.getDataSet().getObjects();
+    }
+
+    @Test
+    public void personalFilesHandedToTheServiceAreStored() throws Exception {
+        signedIn("anna@example.com", "anna-secret");
+        File file = new File();
+        file.setID(31);
+        file.setName("contract.txt");
+        // The service gets a copy read from a parcel, which no event can be matched to, so the
+        // stored files are read back instead.
+        Components.get(IDataTransactionEnqueuer.class).enqueuePersistingTransaction(
+                new PersonalFilesPersistingTransaction(Arrays.asList(file), 101));
+        work();
+
+        PersonalFileRetrievingTransaction transaction = new PersonalFileRetrievingTransaction();
+        Components.get(IDataTransactionEnqueuer.class).enqueueRetrievingTransaction(transaction);
+        work();
+        @SuppressWarnings("unchecked")
+        List<File> stored = ((DataRetrievedEvent<File>) events.of(transaction)).getDataSet().getObjects();
+        assertEquals(Arrays.asList(31L), ids(stored));
+        assertEquals("contract.txt", stored.get(0).getName());
     }
 
     @Test
