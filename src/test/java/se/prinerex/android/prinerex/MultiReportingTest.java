@@ -1,5 +1,6 @@
 package se.prinerex.android.prinerex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import org.junit.Test;
 
 import se.prinerex.android.prinerex.activity.JobOrderActivity;
 import se.prinerex.android.prinerex.activity.RootActivity;
+import se.prinerex.android.prinerex.view.MultiReportingEntryView;
 
 /**
  * Jobs 10, 15-18, 20, 21: time, mileage, expense and other outlay sent as one report, read back
@@ -121,5 +123,15 @@ public class MultiReportingTest extends ReportingTestCase {
         assertFalse(multi.isFinishing());
         String rows = dayRows(root);
         assertFalse(rows, rows.contains("Worktop"));
+    }
+
+    @Test
+    public void errorMessageSetBeforeTheEntryIsFirstMeasuredIsShown() throws Exception {
+        RootActivity root = signInOnDay("anna@example.com", "anna-secret");
+        Activity multi = openMultiReporter(root);
+        MultiReportingEntryView entry = (MultiReportingEntryView) multi.getLayoutInflater()
+                .inflate(R.layout.layout_multi_reporting_entry, null);
+        entry.setErrorMessage("Enter the distance");
+        assertEquals("Enter the distance", String.valueOf(entry.getErrorMessage()));
     }
 }
