@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,7 +22,9 @@ import java.nio.file.Files;
 import java.util.Base64;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import se.prinerex.android.prinerex.activity.CompetenceCreatingActivity;
@@ -114,5 +118,27 @@ public class CompetencesTest extends ProfileTestCase {
         assertFalse(stored, stored.contains("Harness"));
         deliverResult(competences, again);
         assertFalse(shownText(competences), shownText(competences).contains("Working at heights"));
+    }
+
+    @Test
+    public void startDatePickedAfterRotationStaysTheStartDate() throws Exception {
+        Activity competences = openCompetences();
+        shadowOf(competences).clickMenuItem(R.id.options_menu_competences_add_item);
+        ActivityController<CompetenceCreatingActivity> creating = Robolectric.buildActivity(
+                CompetenceCreatingActivity.class, shadowOf(competences).getNextStartedActivity()).setup();
+        creating.get().findViewById(R.id.competence_manipulating_start_date_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        creating.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 2, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView start = creating.get().findViewById(R.id.competence_manipulating_start_date_text_view);
+        TextView end = creating.get().findViewById(R.id.competence_manipulating_end_date_text_view);
+        assertTrue(start.getText().toString(), start.getText().toString().contains("2024"));
+        assertFalse(end.getText().toString(), end.getText().toString().contains("2024"));
     }
 }
