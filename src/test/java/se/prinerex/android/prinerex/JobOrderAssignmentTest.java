@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.widget.ListView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import se.prinerex.android.prinerex.activity.JobOrderAssignmentActivity;
 
@@ -62,5 +66,23 @@ public class JobOrderAssignmentTest extends JobOrderTestCase {
 
         assertTrue(shownText(assignment), shownText(assignment).contains("Could not assign the job order."));
         assertTrue(rows(assignment), rows(assignment).contains("Garage door service"));
+    }
+
+    @Test
+    public void listRefreshedWhileAwayIsShownOnReturn() throws Exception {
+        JobOrderAssignmentActivity assignment = openAvailableJobOrders("carl@example.com", "carl-secret");
+        assertTrue(rows(assignment), rows(assignment).contains("Garage door service"));
+        // Carl takes it on from another device, pulls the list to refresh and leaves before the answer.
+        ProfileTestCase.serverCall("carl@example.com", "carl-secret", "POST", "job_orders/203/assignment", "");
+        SwipeRefreshLayout swipe = assignment.findViewById(R.id.job_order_assignment_swipe_refresh_layout);
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(assignment);
+        work();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(assignment);
+        settle();
+
+        assertFalse(swipe.isRefreshing());
+        assertFalse(rows(assignment), rows(assignment).contains("Garage door service"));
     }
 }
