@@ -4,11 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import org.joda.time.LocalTime;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import se.prinerex.android.prinerex.activity.JobOrderActivity;
+import se.prinerex.android.prinerex.activity.TimeLogEditingActivity;
+import se.prinerex.android.prinerex.fragment.DetailedTimeLogTimeInputFragment;
 import se.prinerex.android.prinerex.activity.RootActivity;
 import se.prinerex.android.prinerex.view.MultiReportingEntryView;
 
@@ -125,6 +136,21 @@ public class MultiReportingTest extends ReportingTestCase {
         assertFalse(rows, rows.contains("Worktop"));
     }
 
+    /** The detailed time input (start, end, break) of the screen's time log. */
+    private static DetailedTimeLogTimeInputFragment detailedTime(Activity activity) {
+        ViewGroup container = activity.findViewById(R.id.time_log_input_time_log_time_input_fragment_container);
+        return FragmentManager.findFragment(container.getChildAt(0));
+    }
+
+    /** Saves, and answers yes when the screen asks to confirm more time than the day expects. */
+    private static void saveConfirmed(Activity activity) throws Exception {
+        save(activity);
+        if (!activity.isFinishing()) {
+            confirm();
+            work();
+        }
+    }
+
     @Test
     public void errorMessageSetBeforeTheEntryIsFirstMeasuredIsShown() throws Exception {
         RootActivity root = signInOnDay("anna@example.com", "anna-secret");
@@ -133,5 +159,28 @@ public class MultiReportingTest extends ReportingTestCase {
                 .inflate(R.layout.layout_multi_reporting_entry, null);
         entry.setErrorMessage("Enter the distance");
         assertEquals("Enter the distance", String.valueOf(entry.getErrorMessage()));
+    }
+
+    @Test
+    public void editedTimeSurvivesTurningTheScreen() throws Exception {
+        RootActivity root = signInOnDay("anna@example.com", "anna-secret");
+        Activity multi = openMultiReporter(root);
+        detailedTime(multi).setStartTime(new LocalTime(7, 0));
+        detailedTime(multi).setEndTime(new LocalTime(15, 30));
+        type(multi, R.id.time_log_input_comment_edit_text, "Turned");
+        saveConfirmed(multi);
+        Activity day = openDay(root, MONTH, TODAY);
+        press(day, R.id.full_day_report_list_view, "Turned");
+        ActivityController<TimeLogEditingActivity> controller = Robolectric.buildActivity(TimeLogEditingActivity.class,
+                shadowOf(day).getNextStartedActivity()).setup();
+        work();
+        detailedTime(controller.get()).setEndTime(new LocalTime(13, 30));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        work();
+        saveConfirmed(controller.get());
+        assertTrue(shownText(controller.get()), controller.get().isFinishing());
+        String rows = dayRows(root);
+        assertTrue(rows, rows.contains("Kitchen renovation (Normal time)|6 h 30 min|Turned"));
     }
 }
