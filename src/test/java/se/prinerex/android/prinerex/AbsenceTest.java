@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import se.prinerex.android.prinerex.activity.RootActivity;
 
-/** Jobs 12-14: absences from the Absence action of the Job orders tab. */
+/** Absences from the Absence action of the Job orders tab. */
 public class AbsenceTest extends ReportingTestCase {
 
     private static Activity openDayAbsences(RootActivity root) throws Exception {

@@ -34,7 +34,7 @@ import se.prinerex.android.prinerex.activity.FilesActivity;
 import se.prinerex.android.prinerex.activity.RootActivity;
 import se.prinerex.android.prinerex.data.model.Competence;
 
-/** Job 37: competences listed by state, created, edited with their files, deleted. */
+/** Competences listed by state, created, edited with their files, deleted. */
 public class CompetencesTest extends ProfileTestCase {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGN40KAARwzEcQB8UhgB+mMZ0wAAAABJRU5ErkJggg==";
 

@@ -15,7 +15,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import se.prinerex.android.prinerex.activity.JobOrderAssignmentActivity;
 
-/** Job 22: taking on an available job order from the schedule's shortcut row. */
+/** Taking on an available job order from the schedule's shortcut row. */
 public class JobOrderAssignmentTest extends JobOrderTestCase {
 
     private JobOrderAssignmentActivity openAvailableJobOrders(String email, String password) throws Exception {

@@ -16,7 +16,7 @@ import se.prinerex.android.prinerex.activity.RootActivity;
 import se.prinerex.android.prinerex.view.FilterSearchView;
 
 /**
- * Job 21: the job order picker of the input fragments (here an outlay's), filtered, and its
+ * The job order picker of the input fragments (here an outlay's), filtered, and its
  * "No job order" row. The pay type picker is run by AbsenceTest, the additional code picker by
  * MultiReportingTest.
  */

@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import se.prinerex.android.prinerex.activity.JobOrderActivity;
 
-/** Jobs 32 and 23 (reopen): a job order's reports by day, and a completed job order reopened. */
+/** A job order's reports by day, and a completed job order reopened. */
 public class JobOrderReportsTest extends JobOrderTestCase {
 
     private static String items(JobOrderActivity jobOrder) {

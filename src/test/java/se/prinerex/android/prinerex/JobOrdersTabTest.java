@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import se.prinerex.android.prinerex.activity.DatePickingActivity;
 
-/** Jobs 5-7: the Job orders tab steps between days, refreshes, picks a date, filters and sorts. */
+/** The Job orders tab steps between days, refreshes, picks a date, filters and sorts. */
 public class JobOrdersTabTest extends JobOrderTestCase {
     private static final LocalDate DAY = ReportingTestCase.DAY;
     /** The Saturday after DAY, a day off: the job orders are listed without the day's planned times. */

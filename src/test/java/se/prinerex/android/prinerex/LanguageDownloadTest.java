@@ -18,7 +18,7 @@ import java.util.List;
 import stub.backend.BackendServer;
 
 /**
- * Job 41, the lucalization library's part: a newer language bundle on the server is fetched by
+ * A newer language bundle on the server is fetched by
  * LucalizationService through the language index and the signed download, verified and used; one
  * whose signature does not match the app's key is refused.
  */

@@ -24,7 +24,7 @@ import se.prinerex.android.prinerex.activity.RootActivity;
 import se.prinerex.android.prinerex.view.MultiReportingEntryView;
 
 /**
- * Jobs 10, 15-18, 20, 21: time, mileage, expense and other outlay sent as one report, read back
+ * Time, mileage, expense and other outlay sent as one report, read back
  * from the day's lists, then edited and deleted one by one.
  */
 public class MultiReportingTest extends ReportingTestCase {

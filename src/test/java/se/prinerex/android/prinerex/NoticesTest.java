@@ -21,7 +21,7 @@ import se.prinerex.android.prinerex.activity.NoticeActivity;
 import se.prinerex.android.prinerex.activity.RootActivity;
 import se.prinerex.android.prinerex.data.model.Notice;
 
-/** Job 33: the Messages tab, a notice opened from it, the unread counts and the important-notice indicator. */
+/** The Messages tab, a notice opened from it, the unread counts and the important-notice indicator. */
 public class NoticesTest extends AppTestCase {
     private static final String INDICATOR = "Unread important message";
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import se.prinerex.android.prinerex.activity.RootActivity;
 import se.prinerex.android.prinerex.remote.organization.IOrganizationMembership;
 
-/** Job 36: a user with two memberships switches the active organization on the profile tab. */
+/** A user with two memberships switches the active organization on the profile tab. */
 public class OrganizationChangingTest extends ProfileTestCase {
 
     @Test

@@ -34,7 +34,7 @@ import se.prinerex.android.prinerex.activity.RootActivity;
 import se.prinerex.android.prinerex.fragment.ImagePickingFragment;
 import se.prinerex.android.prinerex.task.file.AmbiguousFile;
 
-/** Job 19: outlays (receipts) with a photo, from the job order's screen and the Outlays action of the Job orders tab. */
+/** Outlays (receipts) with a photo, from the job order's screen and the Outlays action of the Job orders tab. */
 public class OutlayTest extends ReportingTestCase {
 
     private static RecyclerView imageStrip(Activity activity) {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import se.prinerex.android.prinerex.activity.RootActivity;
 
 /**
- * Job 35: a report added for a past day from the day's reports (Profile → month → day → New
+ * A report added for a past day from the day's reports (Profile → month → day → New
  * report → type), in an organization that reports through the multi-reporter and in one that
  * picks the job order first and logs time one at a time.
  */

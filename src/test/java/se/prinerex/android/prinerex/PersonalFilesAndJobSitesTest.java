@@ -19,7 +19,7 @@ import se.prinerex.android.prinerex.activity.PersonalFilesActivity;
 import se.prinerex.android.prinerex.activity.RootActivity;
 import se.prinerex.android.prinerex.data.model.JobSiteLedger;
 
-/** Jobs 38 and 39: personal files, and checking in and out at a job site. */
+/** Personal files, and checking in and out at a job site. */
 public class PersonalFilesAndJobSitesTest extends ProfileTestCase {
 
     @Test

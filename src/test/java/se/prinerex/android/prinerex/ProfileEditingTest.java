@@ -31,7 +31,7 @@ import se.prinerex.android.prinerex.activity.RootActivity;
 import se.prinerex.android.prinerex.activity.SoftwareLicensesActivity;
 import se.prinerex.android.prinerex.data.profile.IProfile;
 
-/** Jobs 40 and 44: settings, reached from the profile tab's header: profile editing, licences. */
+/** Settings, reached from the profile tab's header: profile editing, licences. */
 @Config(shadows = ProfileEditingTest.DeviceGeocoder.class)
 public class ProfileEditingTest extends ProfileTestCase {
 

@@ -26,7 +26,7 @@ import java.util.List;
 import se.prinerex.android.prinerex.remote.IPushData;
 import se.prinerex.android.prinerex.util.StringUtilities;
 
-/** Job 45 and issue 13: Firebase at start, push messages and token changes through PrinerexMessagingService. */
+/** Firebase at start, push messages and token changes through PrinerexMessagingService. */
 public class PushTest extends AppTestCase {
     private PrinerexMessagingService service;
 

@@ -18,7 +18,7 @@ import se.prinerex.android.prinerex.activity.SummarizedMonthActivity;
 import se.prinerex.android.prinerex.data.summarization.SummarizedReport;
 import stub.backend.BackendServer;
 
-/** Job 34: the profile tab's monthly summaries, a month's days, a day's reports. */
+/** The profile tab's monthly summaries, a month's days, a day's reports. */
 public class ReportSummariesTest extends ProfileTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import java.util.Locale;
 import se.prinerex.android.prinerex.activity.JobOrderActivity;
 import se.prinerex.android.prinerex.activity.RootActivity;
 
-/** Ways through the reporting screens that the tests of parts 9-21 and 35 share. */
+/** Ways through the reporting screens that the reporting tests share. */
 public abstract class ReportingTestCase extends AppTestCase {
 
     /** The words of one row of a list, as the user sees it. */

@@ -29,7 +29,7 @@ import se.prinerex.android.prinerex.activity.RootActivity;
 import se.prinerex.android.prinerex.data.profile.IProfile;
 import se.prinerex.android.prinerex.foundation.LaunchActivityProxy;
 
-/** Jobs 41-43: the settings screen reached from the profile tab; language, push notifications, sign out. */
+/** The settings screen reached from the profile tab; language, push notifications, sign out. */
 public class SettingsTest extends AppTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import se.prinerex.android.prinerex.activity.JobOrderActivity;
 import se.prinerex.android.prinerex.activity.RootActivity;
 
 /**
- * Job 10, the suggested report: a day's multi-report is offered again on a later working day with
+ * The suggested report: a day's multi-report is offered again on a later working day with
  * nothing reported, as a row of the Job orders tab and as "Use … entry" in the multi-reporter.
  */
 public class SuggestedReportTest extends ReportingTestCase {

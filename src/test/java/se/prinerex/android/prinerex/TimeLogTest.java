@@ -12,7 +12,7 @@ import se.prinerex.android.prinerex.activity.JobOrderActivity;
 import se.prinerex.android.prinerex.activity.RootActivity;
 import se.prinerex.android.prinerex.view.EditableUnitSteppingView;
 
-/** Jobs 9 and 11: time logged on a job order of an organization that reports one log at a time. */
+/** Time logged on a job order of an organization that reports one log at a time. */
 public class TimeLogTest extends ReportingTestCase {
 
     private static Activity openTimeLogCreator(RootActivity root) throws Exception {
