@@ -32,10 +32,10 @@ public interface ISubDataProvider<T> {
      * invokations of this method will be ignored. Preferably, this method is called directly from
      * the service implementation's own setup method, in order to prepare fetching of cached data.
      *
-     * @param dataRefreshRate The rate (in milliseconds), at which the remote service for the data
-     *                        should be queried, in order to fetch new data.
+     * @param parentID The ID of the parent object (such as a job order) whose data should be
+     *                 provided.
      */
-    void setup(long dataRefreshRate);
+    void setup(long parentID);
 
     /**
      * Will cause the tear down to take place.

@@ -33,15 +33,15 @@ public class FullReport extends Report {
      */
     public FullReport(Parcel in) {
         super(in);
-        Parcelable[] ary = in.readParcelableArray(FullReport.class.getClassLoader());
+        Parcelable[] parcelables = in.readParcelableArray(FullReport.class.getClassLoader());
 
         // Copied element by element because the Parcelable[] from the parcel can't be cast to
         // IDatable[].
-        IDatable[] ary2 = new IDatable[ary.length];
-        System.arraycopy(ary, 0, ary2, 0, ary.length);
+        IDatable[] datables = new IDatable[parcelables.length];
+        System.arraycopy(parcelables, 0, datables, 0, parcelables.length);
         
         // Fixed-size list backed by the copied array.
-        this.data = Arrays.asList(ary2);
+        this.data = Arrays.asList(datables);
     }
 
     // data can be null, in which case an empty list is used

@@ -28,8 +28,8 @@ public abstract class AbstractExpenseResponse extends AbstractRequestResponse {
 
     @Override
     protected void processBody(final ResponseBody body, final Moshi moshi, final IRemoteAdapter adapter) throws Exception {
-        final ExpenseResponseJSON moomentResponse = moshi.adapter(ExpenseResponseJSON.class).fromJson(body.source());
-        this.expense = adapter.convertExpense(moomentResponse.expense);
+        final ExpenseResponseJSON expenseResponse = moshi.adapter(ExpenseResponseJSON.class).fromJson(body.source());
+        this.expense = adapter.convertExpense(expenseResponse.expense);
     }
 
     public Expense getExpense() {
