@@ -38,8 +38,7 @@ public final class PrinerexDataModule {
   @Singleton
   public CacheBasedProfile provideCacheBasedProfile(Context context) {
     SharedPreferences cache = context.getSharedPreferences(PROFILE_CACHE_NAME, Context.MODE_PRIVATE);
-    CacheBasedProfile profile = new CacheBasedProfile(cache);
-    return profile;
+    return new CacheBasedProfile(cache);
   }
 
   @Provides

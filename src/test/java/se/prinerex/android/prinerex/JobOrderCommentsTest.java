@@ -21,8 +21,7 @@ public class JobOrderCommentsTest extends JobOrderTestCase {
     private JobOrderInternalCommentsActivity openComments() throws Exception {
         jobOrder = openJobOrder("Kitchen renovation");
         tapItem(jobOrder, "Internal comments");
-        JobOrderInternalCommentsActivity comments = show(jobOrder);
-        return comments;
+        return show(jobOrder);
     }
 
     private void send(JobOrderInternalCommentsActivity comments, String text) throws Exception {

@@ -42,8 +42,7 @@ public abstract class JobOrderTestCase extends AppTestCase {
     protected JobOrderActivity openJobOrder(String name) throws Exception {
         root = signInOnDay("anna@example.com", "anna-secret");
         tapRow(root, (ListView) root.findViewById(R.id.job_orders_list_view), name);
-        JobOrderActivity jobOrder = show(root);
-        return jobOrder;
+        return show(root);
     }
 
     /**

@@ -106,8 +106,7 @@ public class InternalCommentPersistingTransaction implements IDataPersistingTran
 
     @Override
     public int hashCode() {
-        int result = comment.hashCode();
-        return result;
+        return comment.hashCode();
     }
 
 }
