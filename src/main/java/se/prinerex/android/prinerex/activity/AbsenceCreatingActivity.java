@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.squareup.otto.Subscribe;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.absence.AbsenceData;
 import se.prinerex.android.prinerex.remote.IRequest;
@@ -44,7 +45,7 @@ public class AbsenceCreatingActivity extends AbstractAbsenceManipulatingActivity
         ViewUtilities.setVisibility((TextView)findViewById(R.id.absence_manipulating_locked_description_text_view), View.GONE);
         ViewUtilities.setVisibility((Button)findViewById(R.id.absence_manipulating_delete_button), View.GONE);
 
-        setupActionBar(22);
+        setupActionBar(L.absence_creating_title);
     }
 
     @Override
@@ -77,6 +78,6 @@ public class AbsenceCreatingActivity extends AbstractAbsenceManipulatingActivity
 
     @Override
     protected int getManipulationMessageStringIndex() {
-        return 289;
+        return L.absence_reporting_completed;
     }
 }

@@ -12,6 +12,7 @@ import com.squareup.otto.Subscribe;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.absence.AbsenceData;
 import se.prinerex.android.prinerex.data.model.Absence;
@@ -89,9 +90,9 @@ public class AbsenceEditingActivity extends AbstractAbsenceManipulatingActivity 
         setupDeleteButton();
 
         if (isLocked()) {
-            setupActionBar(24);
+            setupActionBar(L.absence_locked_title);
         } else {
-            setupActionBar(23);
+            setupActionBar(L.absence_editing_title);
         }
         set(absence);
     }
@@ -109,7 +110,7 @@ public class AbsenceEditingActivity extends AbstractAbsenceManipulatingActivity 
             ViewUtilities.setVisibility(lockedDescriptionTextView, View.GONE);
             return;
         }
-        lockedDescriptionTextView.setText(l.s(288));
+        lockedDescriptionTextView.setText(l.s(L.absence_attested));
         ViewUtilities.setVisibility(lockedDescriptionTextView, View.VISIBLE);
     }
 
@@ -118,7 +119,7 @@ public class AbsenceEditingActivity extends AbstractAbsenceManipulatingActivity 
             ViewUtilities.setVisibility(deleteButton, View.GONE);
             return;
         }
-        deleteButton.setText(l.s(153));
+        deleteButton.setText(l.s(L.absence_delete));
         ViewUtilities.setVisibility(deleteButton, View.VISIBLE);
 
         deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -131,8 +132,8 @@ public class AbsenceEditingActivity extends AbstractAbsenceManipulatingActivity 
 
     private void presentAbsenceDeletionDialog() {
         DialogFactory.createQuestionDialog(this, l,
-                154,
-                287,
+                L.absence_delete_title,
+                L.absence_delete_message,
                 new IQuestionCallback() {
                     @Override
                     public void answeredQuestion(boolean yes) {
@@ -235,11 +236,11 @@ public class AbsenceEditingActivity extends AbstractAbsenceManipulatingActivity 
     }
 
     private void notifyDeletion() {
-        ToastFactory.createToast(this, l.s(291)).show();
+        ToastFactory.createToast(this, l.s(L.absence_deleting_completed)).show();
     }
 
     @Override
     protected int getManipulationMessageStringIndex() {
-        return 290;
+        return L.absence_editing_completed;
     }
 }

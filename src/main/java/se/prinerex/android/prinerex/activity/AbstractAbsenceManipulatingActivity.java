@@ -25,6 +25,7 @@ import javax.inject.Inject;
 
 import org.joda.time.DateTime;
 
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.AbsenceDateTypeSpinnerAdapter;
 import se.prinerex.android.prinerex.data.absence.AbsenceData;
@@ -119,7 +120,7 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 		loadingLayout.setLucalization(l);
 
 		dateTitleTextView = (TextView) findViewById(R.id.absence_manipulating_date_section_title_text_view);
-		dateTitleTextView.setText(l.s(270));
+		dateTitleTextView.setText(l.s(L.absence_date_section));
 
 		dateTypeSpinner = (Spinner) findViewById(R.id.absence_manipulating_date_type_spinner);
 		singleDayTextView = (TextView) findViewById(R.id.absence_manipulating_single_day_text_view);
@@ -127,10 +128,10 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 		endDateTextView = (TextView) findViewById(R.id.absence_manipulating_end_date_text_view);
 
 		final TextView commentTitleTextView = (TextView) findViewById(R.id.absence_manipulating_comment_section_title_text_view);
-		commentTitleTextView.setText(l.s(149));
+		commentTitleTextView.setText(l.s(L.absence_comment_section));
 
 		commentEditText = (EditText) findViewById(R.id.absence_manipulating_comment_edit_text);
-		commentEditText.setHint(l.s(150));
+		commentEditText.setHint(l.s(L.absence_comment_placeholder));
 		final boolean locked = isLocked();
 		if (locked)
 			commentEditText.setEnabled(false);
@@ -181,7 +182,7 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 			                        FragmentFactory.createTimeLogInputFragment(timeLogTime, locked).asFragment());
 			fragmentTransaction.add(R.id.absence_manipulating_categorized_type_input_fragment_container, CategorizedTypeInputFragment
 					.newExclusivelyPickerInstance(2, -1L,
-							false, 148, 276, locked));
+							false, L.absence_type_section, L.absence_type_placeholder, locked));
 		}
 		// commitNow runs the transaction at once, so later getFragment lookups (e.g. from the
 		// spinner callback in setDateType) can find these fragments.
@@ -264,7 +265,7 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 
 	private void setupMultipleDaysView() {
 		startDateView = findViewById(R.id.absence_manipulating_start_date_view);
-		startDateView.<TextView>findViewById(R.id.list_item_text_view).setText(l.s(273));
+		startDateView.<TextView>findViewById(R.id.list_item_text_view).setText(l.s(L.absence_fromDate));
 		startDateView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -276,7 +277,7 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 		multipleDaysSeparatorView = findViewById(R.id.absence_manipulating_multiple_days_separator_view);
 
 		endDateView = findViewById(R.id.absence_manipulating_end_date_view);
-		endDateView.<TextView>findViewById(R.id.list_item_text_view).setText(l.s(274));
+		endDateView.<TextView>findViewById(R.id.list_item_text_view).setText(l.s(L.absence_toDate));
 		endDateView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -327,7 +328,7 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 		// A missing end date shows placeholder text in the placeholder colour; a set date uses the
 		// dampened text colour.
 		if (endDate == null) {
-			endDateTextView.setText(l.s(275));
+			endDateTextView.setText(l.s(L.absence_date_placeholder));
 			endDateTextView.setTextColor(ContextCompat.getColor(this, R.color.primary_placeholder_text));
 		} else {
 			final CharSequence dateText = MiscellaneousFormatter.getDayAwareDateString(l, endDate);
@@ -435,7 +436,7 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 			return super.onCreateOptionsMenu(menu);
 		final MenuInflater menuInflater = getMenuInflater();
 		menuInflater.inflate(R.menu.options_menu_save, menu);
-		menu.findItem(R.id.options_menu_save).setTitle(l.s(53));
+		menu.findItem(R.id.options_menu_save).setTitle(l.s(L.action_save));
 		return true;
 	}
 
@@ -576,16 +577,16 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 		// Only called with a non-VALID result; VALID reaches default and throws.
 		switch (result) {
 		case MISSING_TYPE:
-			return 277;
+			return L.absence_validation_noType;
 		case MISSING_DURATION:
-			return 278;
+			return L.absence_validation_noTime;
 		case MISSING_BOTH_TYPE_AND_DURATION:
-			return 279;
+			return L.absence_validation_noTypeOrTime;
 		case MISSING_END_DATE:
-			return 280;
+			return L.absence_validation_noEndDate;
 		case MISSING_START_DATE:
 		case END_DATE_NOT_AFTER_START_DATE:
-			return 281;
+			return L.absence_validation_endDateBeforeStartDate;
 		default:
 			throw new IllegalArgumentException("Unknown validation result: " + result);
 		}
@@ -663,19 +664,19 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 		int errorStringIndex;
 		switch (validationCode) {
 		case -1:
-			errorStringIndex = 278;
+			errorStringIndex = L.absence_validation_noTime;
 			break;
 		case -2:
-			errorStringIndex = 280;
+			errorStringIndex = L.absence_validation_noEndDate;
 			break;
 		case -3:
-			errorStringIndex = 158;
+			errorStringIndex = L.absence_validation_identicalTimes;
 			break;
 		case -4:
-			errorStringIndex = 281;
+			errorStringIndex = L.absence_validation_endDateBeforeStartDate;
 			break;
 		case -5:
-			errorStringIndex = 282;
+			errorStringIndex = L.absence_validation_onlyBreak;
 			break;
 		default:
 			errorStringIndex = -1;

@@ -14,6 +14,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.NoContentIndicatingListAdapterDecorator;
 import se.prinerex.android.prinerex.adapter.RudimentaryTimeLogListAdapter;
@@ -92,7 +93,7 @@ public class DayAbsencesActivity extends AbstractActivity {
                     + "(" + CONTEXTUAL_SCHEDULED_TIME_EXTRA_KEY + ")");
         }
 
-        this.setupActionBar(21);
+        this.setupActionBar(L.absences_title);
 
         this.setupActionItem();
     }
@@ -105,7 +106,7 @@ public class DayAbsencesActivity extends AbstractActivity {
             }
         });
         this.actionItemTitleTextView.setText(
-                this.l.s(267));
+                this.l.s(L.absences_report));
     }
 
     @Override
@@ -163,7 +164,7 @@ public class DayAbsencesActivity extends AbstractActivity {
         // Later results only swap the adapter's objects.
         if (this.listAdapter == null) {
             this.separatorTitleTextView.setText(
-                    this.l.s(268));
+                    this.l.s(L.absences_section));
 
             this.listAdapter = new RudimentaryTimeLogListAdapter(this, this.l, absences, true);
 
@@ -179,7 +180,7 @@ public class DayAbsencesActivity extends AbstractActivity {
                             .findViewById(R.id.no_content_indicating_text_view);
                     textView.setText(
                             DayAbsencesActivity.this.l.s(
-                                    269));
+                                    L.absences_none));
                 }
             });
             listAdapterDecorator.setListView(this.listView);
