@@ -25,6 +25,7 @@ import javax.inject.Inject;
 
 import org.joda.time.DateTime;
 
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.competence.CompetenceData;
 import se.prinerex.android.prinerex.data.model.Competence;
@@ -101,7 +102,7 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
     if (isLocked)
       imagesSectionTitle.setText(null);
     else
-      imagesSectionTitle.setText(l.s(255));
+      imagesSectionTitle.setText(l.s(L.addImages_section));
 
     // The picker is added only when the container has no initial fragment yet, so recreation does
     // not stack a second one.
@@ -141,7 +142,7 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
   private void setupEducationView() {
     View educationView = findViewById(R.id.competence_manipulating_education_view);
     ((TextView) educationView.findViewById(R.id.list_item_text_view))
-        .setText(l.s(629));
+        .setText(l.s(L.competence_education));
     educationTextView = findViewById(R.id.competence_manipulating_education_text_view);
 
     if (isLocked()) {
@@ -161,7 +162,7 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
   private void setupStartDateView() {
     View startDateView = findViewById(R.id.competence_manipulating_start_date_view);
     ((TextView) startDateView.findViewById(R.id.list_item_text_view))
-        .setText(l.s(630));
+        .setText(l.s(L.competence_validFromDate));
     startDateTextView = findViewById(R.id.competence_manipulating_start_date_text_view);
 
     if (isLocked()) {
@@ -191,7 +192,7 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
   private void setupEndDateView() {
     View endDateView = findViewById(R.id.competence_manipulating_end_date_view);
     ((TextView) endDateView.findViewById(R.id.list_item_text_view))
-        .setText(l.s(631));
+        .setText(l.s(L.competence_validToDate));
     endDateTextView = findViewById(R.id.competence_manipulating_end_date_text_view);
 
     if (isLocked()) {
@@ -219,7 +220,7 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
 
   private void setupDescriptionEditText() {
     descriptionEditText = findViewById(R.id.competence_manipulating_description_edit_text);
-    descriptionEditText.setHint(l.s(1));
+    descriptionEditText.setHint(l.s(L.competence_description_placeholder));
   }
 
   @Override
@@ -230,7 +231,7 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
 
     getMenuInflater().inflate(R.menu.options_menu_save, menu);
 
-    menu.findItem(R.id.options_menu_save).setTitle(l.s(53));
+    menu.findItem(R.id.options_menu_save).setTitle(l.s(L.action_save));
 
     return true;
   }
@@ -269,12 +270,12 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
       resetRequestCode = END_DATE_RESET_REQUEST_CODE;
 
     if (Build.VERSION.SDK_INT >= 18) {
-      menu.add(0, resetRequestCode, 1, l.s(642));
+      menu.add(0, resetRequestCode, 1, l.s(L.action_remove));
       // Id 0 matches no case in onContextItemSelected, so this item only reaches super.
-      menu.add(0, 0, 2, l.s(464));
+      menu.add(0, 0, 2, l.s(L.dialog_cancel));
     } else {
-      menu.add(0, resetRequestCode, 1, l.s(642).toString());
-      menu.add(0, 0, 2, l.s(464).toString());
+      menu.add(0, resetRequestCode, 1, l.s(L.action_remove).toString());
+      menu.add(0, 0, 2, l.s(L.dialog_cancel).toString());
     }
   }
 
@@ -318,7 +319,7 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
       educationTextView.setText(educationName);
     } else {
       educationTextView.setTextColor(ContextCompat.getColor(this, R.color.primary_placeholder_text));
-      educationTextView.setText(l.s(608));
+      educationTextView.setText(l.s(L.competence_education_placeholder));
     }
   }
 
@@ -347,7 +348,7 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
     } else {
       startDateTextView
           .setTextColor(ContextCompat.getColor(this, R.color.primary_placeholder_text));
-      startDateTextView.setText(l.s(275));
+      startDateTextView.setText(l.s(L.competence_validDate_placeholder));
     }
   }
 
@@ -365,7 +366,7 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
     } else {
       endDateTextView
           .setTextColor(ContextCompat.getColor(this, R.color.primary_placeholder_text));
-      endDateTextView.setText(l.s(275));
+      endDateTextView.setText(l.s(L.competence_validDate_placeholder));
     }
   }
 
@@ -488,7 +489,7 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
     // validation result needs a case here.
     switch (validationResult) {
       case 1:
-        return 633;
+        return L.competence_validation_noEducation;
       default:
         throw new IllegalArgumentException("Unknown validation result: " + validationResult);
     }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import com.squareup.otto.Subscribe;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.task.competence.CompetenceManipulatorStateChangedEvent;
 import se.prinerex.android.prinerex.view.CompetenceCreatingLoadingDescriber;
@@ -48,7 +49,7 @@ public class CompetenceCreatingActivity extends AbstractCompetenceManipulatingAc
         Button deleteButton = (Button) findViewById(R.id.competence_manipulating_delete_button);
         ViewUtilities.setVisibility(deleteButton, View.GONE);
 
-        setupActionBar(627);
+        setupActionBar(L.competence_creating_title);
     }
 
     @Override
@@ -69,6 +70,6 @@ public class CompetenceCreatingActivity extends AbstractCompetenceManipulatingAc
 
     @Override
     protected int getManipulationMessageStringIndex() {
-        return 639;
+        return L.competence_reporting_completed;
     }
 }

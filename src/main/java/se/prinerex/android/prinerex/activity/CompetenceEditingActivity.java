@@ -15,6 +15,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.DataHelper;
 import se.prinerex.android.prinerex.data.model.Competence;
@@ -88,10 +89,10 @@ public class CompetenceEditingActivity extends AbstractCompetenceManipulatingAct
         // A locked competence gets a different title, and setupDeleteButton hides its delete
         // button.
         if(isLocked()) {
-            setupActionBar(644);
+            setupActionBar(L.competence_title);
         }
         else {
-            setupActionBar(628);
+            setupActionBar(L.competence_editing_title);
         }
 
         // Fills the form from the extra only on first creation, not after recreation.
@@ -121,7 +122,7 @@ public class CompetenceEditingActivity extends AbstractCompetenceManipulatingAct
         ViewUtilities.setVisibility(filesView, View.VISIBLE);
 
         TextView filesTextView = (TextView) findViewById(R.id.competence_manipulating_files_text_view);
-        filesTextView.setText(l.s(6));
+        filesTextView.setText(l.s(L.competence_files));
 
         filesView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,7 +140,7 @@ public class CompetenceEditingActivity extends AbstractCompetenceManipulatingAct
             return;
         }
 
-        deleteButton.setText(l.s(153));
+        deleteButton.setText(l.s(L.competence_delete));
         ViewUtilities.setVisibility(deleteButton, View.VISIBLE);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,7 +152,7 @@ public class CompetenceEditingActivity extends AbstractCompetenceManipulatingAct
 
     private void presentCompetenceDeletionDialog() {
         DialogFactory.createQuestionDialog(this,
-                l, 154, 634, new IQuestionCallback() {
+                l, L.competence_delete_title, L.competence_delete_message, new IQuestionCallback() {
                     @Override
                     public void answeredQuestion(boolean shouldDelete) {
                         if(shouldDelete) {
@@ -262,7 +263,7 @@ public class CompetenceEditingActivity extends AbstractCompetenceManipulatingAct
     }
 
     private void notifyDeletion() {
-        ToastFactory.createToast(this, l.s(641)).show();
+        ToastFactory.createToast(this, l.s(L.competence_deleting_completed)).show();
     }
 
     /**
@@ -298,6 +299,6 @@ public class CompetenceEditingActivity extends AbstractCompetenceManipulatingAct
 
     @Override
     protected int getManipulationMessageStringIndex() {
-        return 640;
+        return L.competence_editing_completed;
     }
 }

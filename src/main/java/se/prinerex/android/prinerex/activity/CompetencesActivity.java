@@ -15,6 +15,7 @@ import com.squareup.otto.Subscribe;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.CompetenceListAdapter;
 import se.prinerex.android.prinerex.adapter.CompetenceSeparatorListAdapter;
@@ -72,14 +73,14 @@ public class CompetencesActivity extends AbstractActivity
 
         listView = (ListView) findViewById(R.id.competences_list_view);
 
-        setupActionBar(609);
+        setupActionBar(L.competences_title);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
         getMenuInflater().inflate(R.menu.options_menu_competences, menu);
-        menu.findItem(R.id.options_menu_competences_add_item).setTitle(l.s(643));
+        menu.findItem(R.id.options_menu_competences_add_item).setTitle(l.s(L.action_add));
         return true;
     }
 
@@ -225,7 +226,7 @@ public class CompetencesActivity extends AbstractActivity
             @Override
             public void decorate(View view)
             {
-                ((TextView) view.findViewById(R.id.no_content_indicating_text_view)).setText(l.s(610));
+                ((TextView) view.findViewById(R.id.no_content_indicating_text_view)).setText(l.s(L.competences_none));
             }
         });
         decorator.setListView(listView);
