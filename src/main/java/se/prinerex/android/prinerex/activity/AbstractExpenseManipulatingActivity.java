@@ -16,6 +16,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.expense.ExpenseData;
 import se.prinerex.android.prinerex.data.expense.ExpenseOrigin;
@@ -92,7 +93,7 @@ public abstract class AbstractExpenseManipulatingActivity extends AbstractActivi
     }
 
     getMenuInflater().inflate(R.menu.options_menu_save, menu);
-    menu.findItem(R.id.options_menu_save).setTitle(l.s(53));
+    menu.findItem(R.id.options_menu_save).setTitle(l.s(L.action_save));
     return true;
   }
 

@@ -14,6 +14,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.general.JobOrderDescriptor;
 import se.prinerex.android.prinerex.data.mileage.MileageReimbursementData;
@@ -118,7 +119,7 @@ public abstract class AbstractOtherOutlayManipulatingActivity extends AbstractAc
         // Without the save item, a locked screen cannot start a submission from the menu.
         if (isLocked()) return super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.options_menu_save, menu);
-        menu.findItem(R.id.options_menu_save).setTitle(l.s(53));
+        menu.findItem(R.id.options_menu_save).setTitle(l.s(L.action_save));
         return true;
     }
 

@@ -20,6 +20,7 @@ import javax.inject.Inject;
 
 import org.joda.time.DateTime;
 
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.DataRetrievedEvent;
 import se.prinerex.android.prinerex.data.DataSet;
@@ -116,29 +117,29 @@ public abstract class AbstractOutlayManipulatingActivity extends AbstractActivit
           GeneralInputFragment.newInstance(new DateTime(outlayData.getDate()), outlayData.getJobOrderDescriptor(),
               true, jobOrderAwareness.isAwareOfOutlays(), globalAwareness.isAwareOfOutlays(), locked));
       transaction.add(R.id.outlay_manipulating_categorized_type_input_fragment_container,
-          CategorizedTypeInputFragment.newDynamicInstance(4, outlayData.getOutlayTypeID(), -1L, false, 303, true, locked));
+          CategorizedTypeInputFragment.newDynamicInstance(4, outlayData.getOutlayTypeID(), -1L, false, L.outlay_type_section, true, locked));
       transaction.add(R.id.outlay_manipulating_image_picking_fragment_container,
           ImagePickingFragment.newInstance(outlayData.getImages().toArray(new AmbiguousFile[0]), locked));
       transaction.commitNow();
     }
 
-    ((TextView) findViewById(R.id.outlay_manipulating_place_of_purchase_section_title_text_view)).setText(l.s(305));
+    ((TextView) findViewById(R.id.outlay_manipulating_place_of_purchase_section_title_text_view)).setText(l.s(L.outlay_placeOfPurchase_section));
     placeOfPurchaseEditText = (EditText) findViewById(R.id.outlay_manipulating_place_of_purchase_edit_text);
-    placeOfPurchaseEditText.setHint(l.s(306));
+    placeOfPurchaseEditText.setHint(l.s(L.outlay_placeOfPurchase_placeholder));
 
-    ((TextView) findViewById(R.id.outlay_manipulating_price_section_title_text_view)).setText(l.s(307));
-    priceEditText = setupAmountView(R.id.outlay_manipulating_price_wrapping_layout, R.id.outlay_manipulating_price_edit_text, 308);
-    vatEditText = setupAmountView(R.id.outlay_manipulating_vat_wrapping_layout, R.id.outlay_manipulating_vat_edit_text, 309);
+    ((TextView) findViewById(R.id.outlay_manipulating_price_section_title_text_view)).setText(l.s(L.outlay_price_section));
+    priceEditText = setupAmountView(R.id.outlay_manipulating_price_wrapping_layout, R.id.outlay_manipulating_price_edit_text, L.outlay_price);
+    vatEditText = setupAmountView(R.id.outlay_manipulating_vat_wrapping_layout, R.id.outlay_manipulating_vat_edit_text, L.outlay_vat);
 
-    ((TextView) findViewById(R.id.outlay_manipulating_invoice_number_section_title_text_view)).setText(l.s(310));
+    ((TextView) findViewById(R.id.outlay_manipulating_invoice_number_section_title_text_view)).setText(l.s(L.outlay_invoiceNumber_section));
     invoiceNumberEditText = (EditText) findViewById(R.id.outlay_manipulating_invoice_number_edit_text);
-    invoiceNumberEditText.setHint(l.s(311));
+    invoiceNumberEditText.setHint(l.s(L.outlay_invoiceNumber_placeholder));
 
-    ((TextView) findViewById(R.id.outlay_manipulating_description_section_title_text_view)).setText(l.s(149));
+    ((TextView) findViewById(R.id.outlay_manipulating_description_section_title_text_view)).setText(l.s(L.comment_section));
     descriptionEditText = (EditText) findViewById(R.id.outlay_manipulating_description_edit_text);
-    descriptionEditText.setHint(l.s(150));
+    descriptionEditText.setHint(l.s(L.outlay_description_placeholder));
 
-    ((TextView) findViewById(R.id.outlay_manipulating_image_section_title_text_view)).setText(l.s(255));
+    ((TextView) findViewById(R.id.outlay_manipulating_image_section_title_text_view)).setText(l.s(L.outlay_addImages_section));
 
     if (locked) {
       placeOfPurchaseEditText.setEnabled(false);
@@ -185,7 +186,7 @@ public abstract class AbstractOutlayManipulatingActivity extends AbstractActivit
     }
 
     getMenuInflater().inflate(R.menu.options_menu_save, menu);
-    menu.findItem(R.id.options_menu_save).setTitle(l.s(53));
+    menu.findItem(R.id.options_menu_save).setTitle(l.s(L.action_save));
     return true;
   }
 
@@ -349,9 +350,9 @@ public abstract class AbstractOutlayManipulatingActivity extends AbstractActivit
   private int getErrorStringIndex(OutlayData.ValidationResult validationResult) {
     switch (validationResult) {
       case MISSING_PRICE:
-        return 312;
+        return L.outlay_validation_noPrice;
       case VAT_GREATER_THAN_PRICE:
-        return 313;
+        return L.outlay_validation_vatGreaterThanPrice;
       default:
         throw new IllegalArgumentException("Unknown validation result: " + validationResult);
     }

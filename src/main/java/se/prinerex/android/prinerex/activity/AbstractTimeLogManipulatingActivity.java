@@ -14,6 +14,7 @@ import com.squareup.otto.Subscribe;
 
 import javax.inject.Inject;
 
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.general.JobOrderDescriptor;
 import se.prinerex.android.prinerex.data.model.JobOrder;
@@ -119,7 +120,7 @@ public abstract class AbstractTimeLogManipulatingActivity extends AbstractActivi
         getMenuInflater().inflate(R.menu.options_menu_save, menu);
 
         MenuItem saveItem = menu.findItem(R.id.options_menu_save);
-        saveItem.setTitle(l.s(53));
+        saveItem.setTitle(l.s(L.action_save));
 
         return true;
     }

@@ -17,6 +17,7 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.MileageReimbursementListAdapter;
 import se.prinerex.android.prinerex.adapter.NoContentIndicatingListAdapterDecorator;
@@ -94,7 +95,7 @@ public class DayMileageReimbursementsActivity extends AbstractActivity {
                     + ")");
         }
 
-        this.setupActionBar(39);
+        this.setupActionBar(L.mileageReimbursements_title);
 
         this.setupActionItem();
     }
@@ -108,7 +109,7 @@ public class DayMileageReimbursementsActivity extends AbstractActivity {
             }
         });
         this.actionItemTitleTextView.setText(
-                this.l.s(337));
+                this.l.s(L.mileageReimbursements_report));
     }
 
     @Override
@@ -162,7 +163,7 @@ public class DayMileageReimbursementsActivity extends AbstractActivity {
         // Later results only replace the adapter's objects.
         if (this.listAdapter == null) {
             this.separatorTitleTextView.setText(
-                    this.l.s(338));
+                    this.l.s(L.mileageReimbursements_section));
 
             this.listAdapter = new MileageReimbursementListAdapter(this, this.l,
                     mileageReimbursements);
@@ -179,7 +180,7 @@ public class DayMileageReimbursementsActivity extends AbstractActivity {
                             .findViewById(R.id.no_content_indicating_text_view);
                     textView.setText(
                             DayMileageReimbursementsActivity.this.l.s(
-                                    339));
+                                    L.mileageReimbursements_none));
                 }
             });
             listAdapterDecorator.setListView(this.listView);

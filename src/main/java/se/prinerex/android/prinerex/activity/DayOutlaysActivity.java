@@ -17,6 +17,7 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.NoContentIndicatingListAdapterDecorator;
 import se.prinerex.android.prinerex.adapter.OutlayListAdapter;
@@ -83,7 +84,7 @@ public class DayOutlaysActivity extends AbstractActivity {
         TextView createDefaultOutlayTitleTextView =
                 createDefaultOutlayItem.findViewById(
                         R.id.list_item_text_view);
-        createDefaultOutlayTitleTextView.setText(l.s(293));
+        createDefaultOutlayTitleTextView.setText(l.s(L.outlays_report));
 
         createOtherOutlayItem =
                 findViewById(R.id.outlays_create_other_outlay_item);
@@ -118,11 +119,11 @@ public class DayOutlaysActivity extends AbstractActivity {
         // The final else covers both "other outlays only" and "neither kind", so those two cases
         // share a title.
         if (awareOfOutlays && awareOfOtherOutlays) {
-            setupActionBar(29);
+            setupActionBar(L.outlays_withOtherOutlays_title);
         } else if (awareOfOutlays) {
-            setupActionBar(30);
+            setupActionBar(L.outlays_title);
         } else {
-            setupActionBar(31);
+            setupActionBar(L.otherOutlays_title);
         }
 
         setupActionItems();
@@ -154,9 +155,9 @@ public class DayOutlaysActivity extends AbstractActivity {
             // Uses a different title depending on whether the default create item is shown above
             // it.
             if (awareOfOutlays) {
-                createOtherOutlayTitleTextView.setText(l.s(294));
+                createOtherOutlayTitleTextView.setText(l.s(L.otherOutlays_report));
             } else {
-                createOtherOutlayTitleTextView.setText(l.s(295));
+                createOtherOutlayTitleTextView.setText(l.s(L.otherOutlaysWithoutOutlays_report));
             }
 
             createOtherOutlayItem.setOnClickListener(
@@ -230,36 +231,36 @@ public class DayOutlaysActivity extends AbstractActivity {
             // The separator title and no-content text follow the same awareness cases as the
             // action bar title in onCreate.
             if (awareOfOutlays && awareOfOtherOutlays) {
-                separatorTitleTextView.setText(l.s(296));
+                separatorTitleTextView.setText(l.s(L.outlaysAndOtherOutlays_section));
 
                 listAdapterDecorator.setViewDecorator(new IViewDecorator() {
                     @Override
                     public void decorate(View view) {
                         TextView noContentTextView = view.findViewById(
                                 R.id.no_content_indicating_text_view);
-                        noContentTextView.setText(l.s(299));
+                        noContentTextView.setText(l.s(L.outlaysAndOtherOutlays_none));
                     }
                 });
             } else if (awareOfOutlays) {
-                separatorTitleTextView.setText(l.s(297));
+                separatorTitleTextView.setText(l.s(L.outlays_section));
 
                 listAdapterDecorator.setViewDecorator(new IViewDecorator() {
                     @Override
                     public void decorate(View view) {
                         TextView noContentTextView = view.findViewById(
                                 R.id.no_content_indicating_text_view);
-                        noContentTextView.setText(l.s(300));
+                        noContentTextView.setText(l.s(L.outlays_none));
                     }
                 });
             } else {
-                separatorTitleTextView.setText(l.s(298));
+                separatorTitleTextView.setText(l.s(L.otherOutlays_section));
 
                 listAdapterDecorator.setViewDecorator(new IViewDecorator() {
                     @Override
                     public void decorate(View view) {
                         TextView noContentTextView = view.findViewById(
                                 R.id.no_content_indicating_text_view);
-                        noContentTextView.setText(l.s(301));
+                        noContentTextView.setText(l.s(L.otherOutlays_none));
                     }
                 });
             }

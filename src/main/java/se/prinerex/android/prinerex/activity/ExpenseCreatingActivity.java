@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.squareup.otto.Subscribe;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.expense.ExpenseData;
 import se.prinerex.android.prinerex.data.model.Expense;
@@ -45,7 +46,7 @@ public class ExpenseCreatingActivity extends
         // The lock text and the delete button apply only to existing expenses.
         ViewUtilities.setVisibility((TextView) findViewById(R.id.expense_manipulating_locked_description_text_view), View.GONE);
         ViewUtilities.setVisibility((Button) findViewById(R.id.expense_manipulating_delete_button), View.GONE);
-        setupActionBar(14);
+        setupActionBar(L.expense_creating_title);
     }
 
     @Override
@@ -82,7 +83,7 @@ public class ExpenseCreatingActivity extends
     @Override
     protected int getManipulationMessageStringIndex()
     {
-        return 234;
+        return L.expense_reporting_completed;
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.squareup.otto.Subscribe;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.expense.ExpenseData;
 import se.prinerex.android.prinerex.data.expense.ExpenseOrigin;
@@ -75,11 +76,11 @@ public class ExpenseEditingActivity extends
         setupDeleteButton();
         if (isLocked())
         {
-            setupActionBar(16);
+            setupActionBar(L.expense_locked_title);
         }
         else
         {
-            setupActionBar(15);
+            setupActionBar(L.expense_editing_title);
         }
         set(expense);
     }
@@ -98,7 +99,7 @@ public class ExpenseEditingActivity extends
             ViewUtilities.setVisibility(lockedDescriptionTextView, View.GONE);
             return;
         }
-        lockedDescriptionTextView.setText(l.s(229));
+        lockedDescriptionTextView.setText(l.s(L.expense_attested));
         ViewUtilities.setVisibility(lockedDescriptionTextView, View.VISIBLE);
     }
 
@@ -109,7 +110,7 @@ public class ExpenseEditingActivity extends
             ViewUtilities.setVisibility(deleteButton, View.GONE);
             return;
         }
-        deleteButton.setText(l.s(153));
+        deleteButton.setText(l.s(L.expense_delete));
         ViewUtilities.setVisibility(deleteButton, View.VISIBLE);
         deleteButton.setOnClickListener(new View.OnClickListener()
         {
@@ -123,7 +124,7 @@ public class ExpenseEditingActivity extends
 
     private void presentExpenseDeletionDialog()
     {
-        DialogFactory.createQuestionDialog(this, l, 154, 230, new IQuestionCallback()
+        DialogFactory.createQuestionDialog(this, l, L.expense_delete_title, L.expense_delete_message, new IQuestionCallback()
         {
             @Override
             public void answeredQuestion(final boolean answer)
@@ -236,12 +237,12 @@ public class ExpenseEditingActivity extends
 
     private void notifyDeletion()
     {
-        ToastFactory.createToast(this, l.s(236)).show();
+        ToastFactory.createToast(this, l.s(L.expense_deleting_completed)).show();
     }
 
     @Override
     protected int getManipulationMessageStringIndex()
     {
-        return 235;
+        return L.expense_editing_completed;
     }
 }
