@@ -23,6 +23,7 @@ import java.util.regex.Pattern;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.AdditionalCodeListAdapter;
 import se.prinerex.android.prinerex.adapter.FilterableListAdapterDecorator;
@@ -82,7 +83,7 @@ public class AdditionalCodePickingActivity extends AbstractActivity
         listView = (ListView) findViewById(R.id.additional_code_picking_list_view);
         filterSearchView = (FilterSearchView) findViewById(R.id.additional_code_picking_filter_search_view);
 
-        filterSearchView.setQueryHint(l.s(243));
+        filterSearchView.setQueryHint(l.s(L.additionalCodes_filter_placeholder));
 
         Intent receivingIntent = getIntent();
 
@@ -112,10 +113,10 @@ public class AdditionalCodePickingActivity extends AbstractActivity
         }
 
         if (StringUtilities.hasContent(actionBarTitle)) {
-            setupActionBar(l.f(36, actionBarTitle.toLowerCase()));
+            setupActionBar(l.f(L.additionalCode_picking_title_custom_format, actionBarTitle.toLowerCase()));
         }
         else {
-            setupActionBar(18);
+            setupActionBar(L.additionalCode_picking_title);
         }
     }
 
@@ -132,7 +133,7 @@ public class AdditionalCodePickingActivity extends AbstractActivity
         getMenuInflater().inflate(R.menu.options_menu_additional_code_picking, menu);
 
         MenuItem noneItem = menu.findItem(R.id.options_menu_additional_code_picking_none);
-        noneItem.setTitle(l.s(241));
+        noneItem.setTitle(l.s(L.additionalCode_picking_none));
 
         return true;
     }
@@ -211,7 +212,7 @@ public class AdditionalCodePickingActivity extends AbstractActivity
                     public void decorate(View view)
                     {
                         TextView textView = (TextView) view.findViewById(R.id.no_content_indicating_text_view);
-                        textView.setText(l.s(246));
+                        textView.setText(l.s(L.additionalCodes_none_custom));
                     }
                 });
             }
@@ -224,7 +225,7 @@ public class AdditionalCodePickingActivity extends AbstractActivity
                     public void decorate(View view)
                     {
                         TextView textView = (TextView) view.findViewById(R.id.no_content_indicating_text_view);
-                        textView.setText(l.s(244));
+                        textView.setText(l.s(L.additionalCodes_none));
                     }
                 });
             }
@@ -254,7 +255,7 @@ public class AdditionalCodePickingActivity extends AbstractActivity
                     public void decorate(View view)
                     {
                         TextView textView = (TextView) view.findViewById(R.id.no_content_indicating_text_view);
-                        textView.setText(l.s(247));
+                        textView.setText(l.s(L.additionalCodes_filter_none_custom));
                     }
                 });
             }
@@ -266,7 +267,7 @@ public class AdditionalCodePickingActivity extends AbstractActivity
                     public void decorate(View view)
                     {
                         TextView textView = (TextView) view.findViewById(R.id.no_content_indicating_text_view);
-                        textView.setText(l.s(245));
+                        textView.setText(l.s(L.additionalCodes_filter_none));
                     }
                 });
             }

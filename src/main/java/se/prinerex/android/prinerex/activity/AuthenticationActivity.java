@@ -30,6 +30,7 @@ import javax.inject.Inject;
 import se.prinerex.android.lucalization.LucalizationSnapshot;
 import se.prinerex.android.persistence.IMutableScope;
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.LanguageSpinnerAdapter;
 import se.prinerex.android.prinerex.foundation.AbstractActivity;
@@ -189,12 +190,12 @@ public class AuthenticationActivity extends AbstractActivity {
      * it will not follow the spinner.
      */
     private void applyLocalization() {
-        titleTextView.setText(l.s(55));
-        emailEditText.setHint(l.s(56));
-        passwordEditText.setHint(l.s(57));
-        authenticateButton.setText(l.s(58));
-        forgotPasswordButton.setText(l.s(59));
-        moreInformationTextView.setText(l.s(60));
+        titleTextView.setText(l.s(L.authentication_title));
+        emailEditText.setHint(l.s(L.authentication_email_placeholder));
+        passwordEditText.setHint(l.s(L.authentication_password_placeholder));
+        authenticateButton.setText(l.s(L.authentication_authenticate));
+        forgotPasswordButton.setText(l.s(L.authentication_forgotPassword));
+        moreInformationTextView.setText(l.s(L.authentication_productDescription));
     }
 
     @Override
@@ -358,13 +359,13 @@ public class AuthenticationActivity extends AbstractActivity {
 
         switch(state) {
             case MISSING_EMAIL :
-                toast = ToastFactory.createToast(this, l.s(61));
+                toast = ToastFactory.createToast(this, l.s(L.authentication_error_noEmail));
                 break;
             case MISSING_PASSWORD :
-                toast = ToastFactory.createToast(this, l.s(62));
+                toast = ToastFactory.createToast(this, l.s(L.authentication_error_noPassword));
                 break;
             case MISSING_CREDENTIALS :
-                toast = ToastFactory.createToast(this, l.s(63));
+                toast = ToastFactory.createToast(this, l.s(L.authentication_error_noCredentials));
                 break;
             default :
                 return;
@@ -382,24 +383,24 @@ public class AuthenticationActivity extends AbstractActivity {
 
         switch(state) {
             case FAILED_AUTHENTICATION_INVALID_CREDENTIALS :
-                informationalMessage_stringID = 65;
+                informationalMessage_stringID = L.authentication_error_invalidCredentials;
                 break;
             case FAILED_AUTHENTICATION_NO_CONNECTION :
-                informationalMessage_stringID = 66;
+                informationalMessage_stringID = L.authentication_error_noConnection;
                 break;
             case FAILED_AUTHENTICATION_NO_ACTIVE_ORGANIZATIONS:
-                informationalMessage_stringID = 67;
+                informationalMessage_stringID = L.authentication_error_noActiveOrganiations;
                 break;
             case FAILED_AUTHENTICATION_OUTDATED_APPLICATION:
-                informationalMessage_stringID = 500;
+                informationalMessage_stringID = L.authentication_error_outdatedApplication;
                 break;
             case FAILED_AUTHENTICATION_UNKNOWN_ERROR :
-                informationalMessage_stringID = 68;
+                informationalMessage_stringID = L.authentication_error_unknown;
                 break;
             default :
                 return;
         }
-        DialogFactory.createDialog(this, l, 64, informationalMessage_stringID, runnable).show();
+        DialogFactory.createDialog(this, l, L.authentication_error_title, informationalMessage_stringID, runnable).show();
     }
 
     private void presentForgotPasswordDialog() {
@@ -415,7 +416,7 @@ public class AuthenticationActivity extends AbstractActivity {
             return;
         }
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(l.s(69));
+        builder.setTitle(l.s(L.forgotPassword_title));
 
         // The parent is passed only to supply layout params. Because of false, the view is not
         // attached to it.
@@ -423,18 +424,18 @@ public class AuthenticationActivity extends AbstractActivity {
         // This local emailEditText shadows the field, so getEmail(emailEditText) below reads the
         // dialog's text, not the login form's.
         final EditText emailEditText = view.findViewById(R.id.forgot_password_dialog_email_edit_text);
-        emailEditText.setHint(l.s(56));
+        emailEditText.setHint(l.s(L.forgotPassword_placeholder));
         // Prefilled with the login form's trimmed email, which may be null.
         emailEditText.setText(email);
         builder.setView(view);
 
-        builder.setPositiveButton(l.s(70), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(l.s(L.forgotPassword_reset), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 resetPassword(getEmail(emailEditText));
             }
         });
-        builder.setNegativeButton(l.s(464), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(l.s(L.dialog_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {}
         });
@@ -496,7 +497,7 @@ public class AuthenticationActivity extends AbstractActivity {
         if(StringUtilities.hasContent(email) == false) {
             return;
         }
-        ToastFactory.createToast(this, l.s(71)).show();
+        ToastFactory.createToast(this, l.s(L.forgotPassword_restoring)).show();
         final IRequest request = requestFactory.createResetPasswordRequest(email);
         passwordResettingRequestExecution.execute(request);
     }
@@ -527,13 +528,13 @@ public class AuthenticationActivity extends AbstractActivity {
             if(response.hasErrorMessage()) {
                 errorMessage = response.getErrorMessage();
             } else if (response.getErrorCode() == -1) {
-                errorMessage = l.s(73);
+                errorMessage = l.s(L.forgotPassword_error_noConnection);
             } else {
-                errorMessage = l.s(74);
+                errorMessage = l.s(L.forgotPassword_error_unknown);
             }
             toast = ToastFactory.createToast(this, errorMessage);
         } else {
-            toast = ToastFactory.createToast(this, l.s(72));
+            toast = ToastFactory.createToast(this, l.s(L.forgotPassword_restored));
         }
         toast.setDuration(Toast.LENGTH_LONG);
         toast.show();

@@ -8,6 +8,7 @@ import com.squareup.otto.Subscribe;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.DataRetrievedEvent;
 import se.prinerex.android.prinerex.data.DataSet;
@@ -49,7 +50,7 @@ public class CustomerActivity extends AbstractActivity implements CustomerFragme
 
         setContentView(R.layout.activity_customer);
 
-        setupActionBar(5);
+        setupActionBar(L.customer_title);
 
         Intent intent = getIntent();
         ContactPerson contactPerson = intent.getParcelableExtra(CONTACT_PERSON_EXTRA_KEY);

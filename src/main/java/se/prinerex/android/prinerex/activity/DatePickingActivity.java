@@ -11,6 +11,7 @@ import java.util.Date;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.IDataTransaction;
 import se.prinerex.android.prinerex.data.summarization.ScheduledPeriod;
@@ -62,7 +63,7 @@ public class DatePickingActivity extends AbstractActivity implements
 
         setContentView(R.layout.activity_job_order_date_picking);
 
-        setupActionBar(50);
+        setupActionBar(L.datePicking_title);
 
         // Show a loading layout until the scheduled period is available
         addInitialFragment(

@@ -13,6 +13,7 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.expense.ExpenseOrigin;
 import se.prinerex.android.prinerex.data.general.IDatable;
@@ -103,7 +104,7 @@ public class DayReportsActivity extends AbstractActivity
 		}
 
 		// We present or ActionBar title based on the date of day (absolute)
-		setupActionBar(l.d(528, day.toDate()));
+		setupActionBar(l.d(L.shortDate_dateFormat, day.toDate()));
 
 		// Add the initial fragment, showing a report for the extracted day
 		addInitialFragment(R.id.day_reports_fragment_container,
@@ -149,7 +150,7 @@ public class DayReportsActivity extends AbstractActivity
 		// Get available report types
 		final List<Integer> types = getAvailableReportTypes();
 		// Create dialog with localized types and handler to pickedType on selection
-		DialogFactory.createSelectionDialog(this, l, 361,
+		DialogFactory.createSelectionDialog(this, l, L.reportingTypeSelection_title,
 			getTypeSelectionTitles(types), new DialogInterface.OnClickListener() {
 			// Here which is a position in the same types list used to build the titles, so title i
 			// maps to types.get(i).
@@ -236,12 +237,12 @@ public class DayReportsActivity extends AbstractActivity
 		// This returns null for an unknown type. Every type that getAvailableReportTypes can add
 		// has a case here.
 		switch(reportType) {
-			case REPORT_TYPE_TIME_LOG: return l.s(362);
-			case REPORT_TYPE_ABSENCE: return l.s(363);
-			case REPORT_TYPE_MILEAGE_REIMBURSEMENT: return l.s(364);
-			case REPORT_TYPE_OUTLAY: return l.s(365);
-			case REPORT_TYPE_OTHER_OUTLAY: return l.s(366);
-			case REPORT_TYPE_EXPENSE: return l.s(367);
+			case REPORT_TYPE_TIME_LOG: return l.s(L.reportingType_timeLog);
+			case REPORT_TYPE_ABSENCE: return l.s(L.reportingType_absence);
+			case REPORT_TYPE_MILEAGE_REIMBURSEMENT: return l.s(L.reportingType_mileageReimbursement);
+			case REPORT_TYPE_OUTLAY: return l.s(L.reportingType_outlay);
+			case REPORT_TYPE_OTHER_OUTLAY: return l.s(L.reportingType_otherOutlay);
+			case REPORT_TYPE_EXPENSE: return l.s(L.reportingType_expense);
 			default: return null;
 		}
 	}

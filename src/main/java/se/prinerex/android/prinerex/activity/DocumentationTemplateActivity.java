@@ -23,6 +23,7 @@ import java.net.URLEncoder;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.DataPersistedEvent;
 import se.prinerex.android.prinerex.data.IDataPersistingTransaction;
@@ -223,17 +224,17 @@ public class DocumentationTemplateActivity extends
         awaitingContextMenuResponse = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
         {
-            menu.add(0, IMAGE_PICKING_CAMERA_REQUEST_CODE, 1, l.s(431));
-            menu.add(0, IMAGE_PICKING_PHOTO_LIBRARY_REQUEST_CODE, 2, l.s(432));
+            menu.add(0, IMAGE_PICKING_CAMERA_REQUEST_CODE, 1, l.s(L.imagePicking_camera));
+            menu.add(0, IMAGE_PICKING_PHOTO_LIBRARY_REQUEST_CODE, 2, l.s(L.imagePicking_photoLibrary));
             // This item falls through to the default case, so it leaves selectedContextMenuOption
             // false and closing the menu answers null.
-            menu.add(0, 0, 3, l.s(464));
+            menu.add(0, 0, 3, l.s(L.dialog_cancel));
         }
         else
         {
-            menu.add(0, IMAGE_PICKING_CAMERA_REQUEST_CODE, 1, l.s(431).toString());
-            menu.add(0, IMAGE_PICKING_PHOTO_LIBRARY_REQUEST_CODE, 2, l.s(432).toString());
-            menu.add(0, 0, 3, l.s(464).toString());
+            menu.add(0, IMAGE_PICKING_CAMERA_REQUEST_CODE, 1, l.s(L.imagePicking_camera).toString());
+            menu.add(0, IMAGE_PICKING_PHOTO_LIBRARY_REQUEST_CODE, 2, l.s(L.imagePicking_photoLibrary).toString());
+            menu.add(0, 0, 3, l.s(L.dialog_cancel).toString());
         }
     }
 
@@ -384,7 +385,7 @@ public class DocumentationTemplateActivity extends
 
     private void notifyDocumentationDone()
     {
-        ToastFactory.createToast(this, l.s(218)).show();
+        ToastFactory.createToast(this, l.s(L.documentation_completed)).show();
     }
 
     private final class CallbackInterface

@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.FileListAdapter;
 import se.prinerex.android.prinerex.data.model.File;
@@ -72,7 +73,7 @@ public class FilesActivity extends AbstractActivity {
       }
     });
 
-    setupActionBar(6);
+    setupActionBar(L.files_title);
   }
 
   private void openFile(File file) {

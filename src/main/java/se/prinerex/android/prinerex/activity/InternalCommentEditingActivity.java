@@ -10,6 +10,7 @@ import com.squareup.otto.Subscribe;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.model.InternalComment;
 import se.prinerex.android.prinerex.foundation.AbstractActivity;
@@ -57,10 +58,10 @@ public class InternalCommentEditingActivity extends AbstractActivity {
       throw new IllegalArgumentException("Found no InternalComment for the INTERNAL_COMMENT_EXTRA_KEY (" + INTERNAL_COMMENT_EXTRA_KEY + ")");
     }
 
-    setupActionBar(584);
+    setupActionBar(L.internalComment_edit_title);
 
     commentEditText = (EditText) findViewById(R.id.internal_comment_editing_comment_edit_text);
-    commentEditText.setHint(l.s(579));
+    commentEditText.setHint(l.s(L.internalComments_comment_placeholder));
     commentEditText.setText(internalComment.getComment());
     commentEditText.requestFocus();
   }
@@ -69,7 +70,7 @@ public class InternalCommentEditingActivity extends AbstractActivity {
   public boolean onCreateOptionsMenu(Menu menu) {
     getMenuInflater().inflate(R.menu.options_menu_save, menu);
     final MenuItem saveMenuItem = menu.findItem(R.id.options_menu_save);
-    saveMenuItem.setTitle(l.s(53));
+    saveMenuItem.setTitle(l.s(L.action_save));
     return true;
   }
 
@@ -141,7 +142,7 @@ public class InternalCommentEditingActivity extends AbstractActivity {
     }
 
     if (response.isSuccessful()) {
-      ToastFactory.createToast(InternalCommentEditingActivity.this, l.s(594)).show();
+      ToastFactory.createToast(InternalCommentEditingActivity.this, l.s(L.internalComment_editing_completed)).show();
       setResult(RESULT_OK);
       finish();
     }
