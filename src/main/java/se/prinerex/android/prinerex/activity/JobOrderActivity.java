@@ -17,6 +17,7 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.compound.JobOrderCompoundListAdapterCoordinator;
 import se.prinerex.android.prinerex.adapter.compound.JobOrderSubItem;
@@ -578,7 +579,7 @@ public class JobOrderActivity extends AbstractActivity {
     }
 
     private void presentCompletionDialog() {
-        DialogFactory.createQuestionDialog(this, l, 136, 137, new IQuestionCallback() {
+        DialogFactory.createQuestionDialog(this, l, L.completeJobOrder_title, L.completeJobOrder_message, new IQuestionCallback() {
 
             @Override
             public void answeredQuestion(boolean yes) {
@@ -592,7 +593,7 @@ public class JobOrderActivity extends AbstractActivity {
     }
 
     private void presentReopenDialog() {
-        DialogFactory.createQuestionDialog(this, l, 142, 143, new IQuestionCallback() {
+        DialogFactory.createQuestionDialog(this, l, L.reopenJobOrder_title, L.reopenJobOrder_message, new IQuestionCallback() {
 
             @Override
             public void answeredQuestion(boolean yes) {
@@ -606,14 +607,14 @@ public class JobOrderActivity extends AbstractActivity {
 
     private void complete() {
         IRequest request = requestFactory.createJobOrderCompletingRequest(jobOrder);
-        executeRequest(request, 138);
+        executeRequest(request, L.completeJobOrder_progress);
     }
 
     private void reopen() {
         // Reopening is sent as an assigning request. Its JobOrderAssigningResponse is handled in
         // processResponse.
         IRequest request = requestFactory.createJobOrderAssigningRequest(jobOrder);
-        executeRequest(request, 144);
+        executeRequest(request, L.reopenJobOrder_progress);
     }
 
     private void executeRequest(IRequest request, int labelID) {
@@ -674,22 +675,22 @@ public class JobOrderActivity extends AbstractActivity {
     }
 
     private void failedToComplete() {
-        DialogFactory.createDialog(this, l, 140, 141).show();
+        DialogFactory.createDialog(this, l, L.completeJobOrder_error_title, L.completeJobOrder_error_unknown).show();
     }
 
     private void completed(JobOrderCompletingResponse response) {
-        ToastFactory.createToast(this, l.s(139)).show();
+        ToastFactory.createToast(this, l.s(L.completeJobOrder_completed)).show();
         // Completing closes this screen with RESULT_OK so the caller can react.
         setResult(RESULT_OK);
         finish();
     }
 
     private void failedToReopen() {
-        DialogFactory.createDialog(this, l, 146, 147).show();
+        DialogFactory.createDialog(this, l, L.reopenJobOrder_error_title, L.reopenJobOrder_error_unknown).show();
     }
 
     private void reopened(JobOrderAssigningResponse response) {
-        ToastFactory.createToast(this, l.s(145)).show();
+        ToastFactory.createToast(this, l.s(L.reopenJobOrder_reopened)).show();
         // Reopening keeps the screen open. The order from the response replaces the current one
         // before refreshing, so the refresh targets it.
         setJobOrder(response.getJobOrder());

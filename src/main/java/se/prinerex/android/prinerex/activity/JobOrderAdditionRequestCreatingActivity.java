@@ -14,6 +14,7 @@ import com.squareup.otto.Subscribe;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.addition.JobOrderAdditionData;
 import se.prinerex.android.prinerex.data.general.JobOrderDescriptor;
@@ -59,26 +60,26 @@ public class JobOrderAdditionRequestCreatingActivity extends AbstractActivity
 		loadingLayout.setLucalization(l);
 
 		TextView textView = findViewById(R.id.job_order_addition_request_creating_title_section_title_text_view);
-		textView.setText(l.s(251));
+		textView.setText(l.s(L.jobOrderAdditionRequest_title_section));
 
 		titleEditText = findViewById(R.id.job_order_addition_request_creating_title_edit_text);
-		titleEditText.setHint(l.s(252));
+		titleEditText.setHint(l.s(L.jobOrderAdditionRequest_title_placeholder));
 
 		textView = findViewById(R.id.job_order_addition_request_creating_description_section_title_text_view);
-		textView.setText(l.s(107));
+		textView.setText(l.s(L.jobOrderAdditionRequest_description_section));
 
 		descriptionEditText = findViewById(R.id.job_order_addition_request_creating_description_edit_text);
-		descriptionEditText.setHint(l.s(253));
+		descriptionEditText.setHint(l.s(L.jobOrderAdditionRequest_description_placeholder));
 
 		textView = findViewById(R.id.job_order_addition_request_creating_estimated_price_section_title_text_view);
-		textView.setText(l.s(254));
+		textView.setText(l.s(L.jobOrderAdditionRequest_estimatedPrice_section));
 
 		estimatedPriceEditText = findViewById(R.id.job_order_addition_request_creating_estimated_price_edit_text);
 		estimatedPriceEditText.setSuffix(l.getCurrencySymbol());
 		estimatedPriceEditText.setFormattingLocale(l.getSelectedLocale());
 
 		textView = findViewById(R.id.job_order_addition_request_creating_image_section_title_text_view);
-		textView.setText(l.s(255));
+		textView.setText(l.s(L.jobOrderAdditionRequest_addImages_section));
 
 		JobOrderDescriptor jobOrderDescriptor = getIntent().getParcelableExtra(JOB_ORDER_DESCRIPTOR_EXTRA_KEY);
 
@@ -88,7 +89,7 @@ public class JobOrderAdditionRequestCreatingActivity extends AbstractActivity
 				+ JOB_ORDER_DESCRIPTOR_EXTRA_KEY + ")");
 		}
 
-		setupActionBar(19);
+		setupActionBar(L.jobOrderAdditionRequest_title);
 
 		// Restored data keeps edits and picked images across recreation. New data is built from
 		// the descriptor only when nothing was saved.
@@ -112,7 +113,7 @@ public class JobOrderAdditionRequestCreatingActivity extends AbstractActivity
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.options_menu_save, menu);
-		menu.findItem(R.id.options_menu_save).setTitle(l.s(53));
+		menu.findItem(R.id.options_menu_save).setTitle(l.s(L.action_save));
 		return true;
 	}
 
@@ -229,7 +230,7 @@ public class JobOrderAdditionRequestCreatingActivity extends AbstractActivity
 	private int getErrorStringIndex(JobOrderAdditionData.ValidationResult validationResult) {
 		switch (validationResult) {
 			case MISSING_TITLE:
-				return 256;
+				return L.jobOrderAdditionRequest_validation_noTitle;
 			default:
 				throw new IllegalArgumentException("Unknown validation result: " + validationResult);
 		}
@@ -304,7 +305,7 @@ public class JobOrderAdditionRequestCreatingActivity extends AbstractActivity
 
 	private void notifyAdditionRequestCreation() {
 		// Notify user
-		Toast toast = ToastFactory.createToast(this, l.s(260));
+		Toast toast = ToastFactory.createToast(this, l.s(L.jobOrderAdditionRequest_reporting_completed));
 		toast.show();
 	}
 

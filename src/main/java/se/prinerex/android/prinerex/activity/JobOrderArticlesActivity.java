@@ -19,6 +19,7 @@ import java.util.Date;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.ArticleListAdapter;
 import se.prinerex.android.prinerex.adapter.ArticleSeparatorListAdapter;
@@ -96,7 +97,7 @@ public class JobOrderArticlesActivity extends AbstractActivity
 		listView = (ListView) findViewById(R.id.job_order_articles_list_view);
 		
 		filterSearchView = (FilterSearchView) findViewById(R.id.job_order_articles_filter_search_view);
-		filterSearchView.setQueryHint(l.s(220));
+		filterSearchView.setQueryHint(l.s(L.articles_filter_placeholder));
 		
 		Intent intent = getIntent();
 		// A missing mode extra falls back to MODE_EXPENSE_CREATION.
@@ -148,11 +149,11 @@ public class JobOrderArticlesActivity extends AbstractActivity
 		switch (mode)
 		{
 			case MODE_EXPENSE_ORIGIN_PICKING:
-				setupActionBar(13);
+				setupActionBar(L.articles_picking_title);
 				break;
 				
 			default:
-				setupActionBar(12);
+				setupActionBar(L.articles_title);
 				break;
 		}
 	}
@@ -320,7 +321,7 @@ public class JobOrderArticlesActivity extends AbstractActivity
 				{
 					TextView textView =
 							(TextView) convertView.findViewById(R.id.no_content_indicating_text_view);
-					textView.setText(l.s(224));
+					textView.setText(l.s(L.articles_none));
 				}
 				
 			});
@@ -348,7 +349,7 @@ public class JobOrderArticlesActivity extends AbstractActivity
 				{
 					TextView textView =
 							(TextView) convertView.findViewById(R.id.no_content_indicating_text_view);
-					textView.setText(l.s(225));
+					textView.setText(l.s(L.articles_filter_none));
 				}
 				
 			});
@@ -379,7 +380,7 @@ public class JobOrderArticlesActivity extends AbstractActivity
 				{
 					TextView textView =
 							(TextView) view.findViewById(R.id.pagination_item_text_view);
-					textView.setText(l.s(221));
+					textView.setText(l.s(L.articles_paginating));
 				}
 				
 				@Override

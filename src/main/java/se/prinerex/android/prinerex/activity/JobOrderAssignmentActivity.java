@@ -28,6 +28,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.FilterableListAdapterDecorator;
 import se.prinerex.android.prinerex.adapter.NoContentIndicatingListAdapterDecorator;
@@ -88,12 +89,12 @@ public class JobOrderAssignmentActivity extends AbstractActivity {
 		loadingLayout.setLucalization(l);
 		
 		filterSearchView = (FilterSearchView) findViewById(R.id.job_order_assignment_filter_search_view);
-		filterSearchView.setQueryHint(l.s(453));
+		filterSearchView.setQueryHint(l.s(L.jobOrderAssignment_filter_placeholder));
 		
 		swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.job_order_assignment_swipe_refresh_layout);
 		listView = (ListView) findViewById(R.id.job_order_assignment_list_view);
 		
-		setupActionBar(44);
+		setupActionBar(L.jobOrderAssignment_title);
 		
 		setupFilterSearchView();
 
@@ -184,11 +185,11 @@ public class JobOrderAssignmentActivity extends AbstractActivity {
 		// Item ID 1 is the assign action handled in onContextItemSelected; ID 0 is left to super.
 		// Orders 1 and 2 put assign first. Below SDK 18 the titles are passed as plain Strings.
 		if (Build.VERSION.SDK_INT >= 18) {
-			menu.add(Menu.NONE, 1, 1, l.s(383));
-			menu.add(Menu.NONE, 0, 2, l.s(464));
+			menu.add(Menu.NONE, 1, 1, l.s(L.jobOrderAssignment_assign));
+			menu.add(Menu.NONE, 0, 2, l.s(L.jobOrderAssignment_cancel));
 		} else {
-			menu.add(Menu.NONE, 1, 1, l.s(383).toString());
-			menu.add(Menu.NONE, 0, 2, l.s(464).toString());
+			menu.add(Menu.NONE, 1, 1, l.s(L.jobOrderAssignment_assign).toString());
+			menu.add(Menu.NONE, 0, 2, l.s(L.jobOrderAssignment_cancel).toString());
 		}
 	}
 	
@@ -315,7 +316,7 @@ public class JobOrderAssignmentActivity extends AbstractActivity {
 			decorator.setViewDecorator(new IViewDecorator() {
 				public void decorate(View view) {
 					TextView textView = ((TextView) view.findViewById(R.id.no_content_indicating_text_view));
-					textView.setText(l.s(381));
+					textView.setText(l.s(L.jobOrderAssignment_none));
 				}
 			});
 			decorator.setListView(listView);
@@ -333,7 +334,7 @@ public class JobOrderAssignmentActivity extends AbstractActivity {
 			standaloneDecorator.setViewDecorator(new IViewDecorator() {
 				public void decorate(View view) {
 					TextView textView = ((TextView) view.findViewById(R.id.no_content_indicating_text_view));
-					textView.setText(l.s(382));
+					textView.setText(l.s(L.jobOrderAssignment_filter_none));
 				}
 			});
 			standaloneDecorator.setListView(listView);
@@ -449,7 +450,7 @@ public class JobOrderAssignmentActivity extends AbstractActivity {
 		}
 		
 		ToastFactory
-			.createToast(this, l.f(387, jobOrder.getName()))
+			.createToast(this, l.f(L.jobOrderAssignment_assigning_completed_format, jobOrder.getName()))
 			.show();
 	}
 
