@@ -199,7 +199,7 @@ public class AbsenceEditingActivity extends AbstractAbsenceManipulatingActivity 
         }
         if (!response.isSuccessful()) {
             // -1 marks a network error
-            if (response.getErrorCode() == -1) {
+            if (response.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE) {
                 loadingLayout.encounteredNetworkError(createDeletionRetryHandler());
             } else {
                 loadingLayout.encounteredError(createDeletionRetryHandler());

@@ -527,7 +527,7 @@ public class AuthenticationActivity extends AbstractActivity {
             // code -1, then a generic text.
             if(response.hasErrorMessage()) {
                 errorMessage = response.getErrorMessage();
-            } else if (response.getErrorCode() == -1) {
+            } else if (response.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE) {
                 errorMessage = l.s(L.forgotPassword_error_noConnection);
             } else {
                 errorMessage = l.s(L.forgotPassword_error_unknown);

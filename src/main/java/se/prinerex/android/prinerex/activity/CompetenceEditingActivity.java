@@ -230,7 +230,7 @@ public class CompetenceEditingActivity extends AbstractCompetenceManipulatingAct
         // request.
         if(!response.isSuccessful()) {
             // Error code -1 signals a network error
-            if(response.getErrorCode() == -1) {
+            if(response.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE) {
                 loadingLayout.encounteredNetworkError(createDeletionRetryHandler());
             }
             else {

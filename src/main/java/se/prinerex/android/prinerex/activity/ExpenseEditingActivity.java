@@ -199,7 +199,7 @@ public class ExpenseEditingActivity extends
         if (!response.isSuccessful())
         {
             // -1 marks a network failure
-            if (response.getErrorCode() == -1)
+            if (response.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE)
             {
                 // Both error paths offer a retry that sends the same deletion request again.
                 loadingLayout.encounteredNetworkError(createDeletionRetryHandler());

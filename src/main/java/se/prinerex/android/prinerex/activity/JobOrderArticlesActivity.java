@@ -32,6 +32,7 @@ import se.prinerex.android.prinerex.data.expense.ExpenseOrigin;
 import se.prinerex.android.prinerex.data.general.JobOrderDescriptor;
 import se.prinerex.android.prinerex.data.model.Article;
 import se.prinerex.android.prinerex.foundation.AbstractActivity;
+import se.prinerex.android.prinerex.remote.IRequestResponse;
 import se.prinerex.android.prinerex.task.article.ArticleData;
 import se.prinerex.android.prinerex.task.article.ArticleDataAvailableEvent;
 import se.prinerex.android.prinerex.task.article.ArticleProvidingFailedEvent;
@@ -253,7 +254,7 @@ public class JobOrderArticlesActivity extends AbstractActivity
 		}
 		// An error code of -1 gets the network error presentation; any other code, or no response
 		// at all, gets the generic one.
-		if (event.getResponse().getErrorCode() == -1)
+		if (event.getResponse().getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE)
 		{
 			loadingLayout.encounteredNetworkError(createRetryHandler());
 		}

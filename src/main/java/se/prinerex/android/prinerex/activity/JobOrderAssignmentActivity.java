@@ -281,7 +281,7 @@ public class JobOrderAssignmentActivity extends AbstractActivity {
 			};
 			
 			// Error code -1 signals a network error
-			if (response.getErrorCode() == -1) {
+			if (response.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE) {
 				loadingLayout.encounteredNetworkError(loadingRetryHandler);
 			} else {
 				loadingLayout.encounteredError(loadingRetryHandler);
@@ -412,7 +412,7 @@ public class JobOrderAssignmentActivity extends AbstractActivity {
 			};
 			
 			// Error code -1 signals a network error
-			if (response.getErrorCode() == -1) {
+			if (response.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE) {
 				loadingLayout.encounteredNetworkError(retryHandler);
 			} else {
 				loadingLayout.encounteredError(retryHandler);
