@@ -181,7 +181,7 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 			fragmentTransaction.add(R.id.absence_manipulating_time_log_time_input_fragment_container,
 			                        FragmentFactory.createTimeLogInputFragment(timeLogTime, locked).asFragment());
 			fragmentTransaction.add(R.id.absence_manipulating_categorized_type_input_fragment_container, CategorizedTypeInputFragment
-					.newExclusivelyPickerInstance(2, -1L,
+					.newExclusivelyPickerInstance(PayType.ABSENCE_CATEGORY, -1L,
 							false, L.absence_type_section, L.absence_type_placeholder, locked));
 		}
 		// commitNow runs the transaction at once, so later getFragment lookups (e.g. from the

@@ -326,7 +326,7 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
   private void presentEducationPicker() {
     Intent pickEducationIntent = new Intent(this, CategorizedTypePickingActivity.class);
 
-    pickEducationIntent.putExtra("category", 7);
+    pickEducationIntent.putExtra("category", Education.EDUCATION_CATEGORY);
 
     startActivityForResult(pickEducationIntent, EDUCATION_PICKING_REQUEST_CODE);
   }

@@ -117,7 +117,7 @@ public abstract class AbstractOutlayManipulatingActivity extends AbstractActivit
           GeneralInputFragment.newInstance(new DateTime(outlayData.getDate()), outlayData.getJobOrderDescriptor(),
               true, jobOrderAwareness.isAwareOfOutlays(), globalAwareness.isAwareOfOutlays(), locked));
       transaction.add(R.id.outlay_manipulating_categorized_type_input_fragment_container,
-          CategorizedTypeInputFragment.newDynamicInstance(4, outlayData.getOutlayTypeID(), -1L, false, L.outlay_type_section, true, locked));
+          CategorizedTypeInputFragment.newDynamicInstance(OutlayType.OUTLAY_CATEGORY, outlayData.getOutlayTypeID(), -1L, false, L.outlay_type_section, true, locked));
       transaction.add(R.id.outlay_manipulating_image_picking_fragment_container,
           ImagePickingFragment.newInstance(outlayData.getImages().toArray(new AmbiguousFile[0]), locked));
       transaction.commitNow();

@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.CategorizedTypeListAdapter;
 import se.prinerex.android.prinerex.adapter.FilterableListAdapterDecorator;
@@ -27,6 +28,8 @@ import se.prinerex.android.prinerex.data.DataRetrievedEvent;
 import se.prinerex.android.prinerex.data.IDataRetrievingTransaction;
 import se.prinerex.android.prinerex.data.IDataTransactionEnqueuer;
 import se.prinerex.android.prinerex.data.general.ICategorizedType;
+import se.prinerex.android.prinerex.data.model.Education;
+import se.prinerex.android.prinerex.data.model.OutlayType;
 import se.prinerex.android.prinerex.data.transaction.CategorizedTypeRetrievingTransaction;
 import se.prinerex.android.prinerex.foundation.AbstractActivity;
 import se.prinerex.android.prinerex.util.StringUtilities;
@@ -63,7 +66,7 @@ public class CategorizedTypePickingActivity extends AbstractActivity {
         InjectorHolder.getInstance().getInjector().inject(this);
         setContentView(R.layout.activity_categorized_type_picking);
         filterSearchView = (FilterSearchView) findViewById(R.id.categorized_type_picking_filter_search_view);
-        filterSearchView.setQueryHint(l.s(292));
+        filterSearchView.setQueryHint(l.s(L.categorizedType_filter_placeholder));
         listView = (ListView) findViewById(R.id.categorized_type_picking_list_view);
 
         // A missing extra gives 0, which uses the default title.
@@ -81,24 +84,24 @@ public class CategorizedTypePickingActivity extends AbstractActivity {
     private int getTitleStringIndex() {
         int index;
         switch (category) {
-            case 3: {
-                index = 26;
+            case OutlayType.MILEAGE_REIMBURSEMENT_CATEGORY: {
+                index = L.mileageType_picking_title;
                 break;
             }
-            case 4: {
-                index = 27;
+            case OutlayType.OUTLAY_CATEGORY: {
+                index = L.outlayType_picking_title;
                 break;
             }
-            case 5: {
-                index = 28;
+            case OutlayType.OTHER_OUTLAY_CATEGORY: {
+                index = L.otherOutlayType_picking_title;
                 break;
             }
-            case 7: {
-                index = 632;
+            case Education.EDUCATION_CATEGORY: {
+                index = L.education_picking_title;
                 break;
             }
             default: {
-                index = 25;
+                index = L.payType_picking_title;
                 break;
             }
         }
