@@ -518,20 +518,20 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
     // States 1 and 2 keep loading, 3 returns the result, 5 shows a network error, 6 shows the
     // server message, and 4 and 7 show a generic error. Any other state does nothing.
     switch (state) {
-      case 1:
-      case 2:
+      case ICompetenceManipulator.STATE_UPLOADING_FILES:
+      case ICompetenceManipulator.STATE_MANIPULATING_COMPETENCE:
         // The check avoids restarting a load that is already showing.
         if (!loadingLayout.isLoading())
           loadingLayout.load(true);
 
         break;
-      case 3:
+      case ICompetenceManipulator.STATE_SUCCESSFULLY_MANIPULATED_COMPETENCE:
         finishedManipulation(competenceManipulator.getManipulatedCompetence());
         break;
-      case 5:
+      case ICompetenceManipulator.STATE_FAILED_TO_MANIPULATE_COMPETENCE_NO_CONNECTION:
         processError(LoadingState.NETWORK_ERROR);
         break;
-      case 6:
+      case ICompetenceManipulator.STATE_FAILED_TO_MANIPULATE_COMPETENCE:
         String errorMessage = competenceManipulator.getErrorMessage();
 
         // State 6 with an empty or missing message falls through to the generic error.
@@ -541,8 +541,8 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
           break;
         }
         // Without a message, fall through to the generic error.
-      case 4:
-      case 7:
+      case ICompetenceManipulator.STATE_FAILED_TO_UPLOAD_FILES:
+      case ICompetenceManipulator.STATE_FAILED_TO_MANIPULATE_COMPETENCE_UNKNOWN_ERROR:
         processError(LoadingState.ERROR);
         break;
       default:
