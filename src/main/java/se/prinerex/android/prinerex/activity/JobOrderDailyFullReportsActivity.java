@@ -15,6 +15,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.AdapterFactory;
 import se.prinerex.android.prinerex.adapter.DatableListAdapter;
@@ -77,7 +78,7 @@ public class JobOrderDailyFullReportsActivity extends AbstractActivity {
 					"for the JOB_ORDER_DESCRIPTOR_EXTRA_KEY (jobOrderDescriptor)");
 		}
 
-		setupActionBar(17);
+		setupActionBar(L.jobOrder_reported_title);
 		
 		listView.setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -123,7 +124,7 @@ public class JobOrderDailyFullReportsActivity extends AbstractActivity {
 			decorator.setViewDecorator(new IViewDecorator() {
 				public void decorate(View view) {
 					TextView textView = ((TextView) view.findViewById(R.id.no_content_indicating_text_view));
-					textView.setText(l.s(133));
+					textView.setText(l.s(L.jobOrder_reported_none));
 				}
 			});
 			decorator.setListView(listView);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.model.JobOrder;
 import se.prinerex.android.prinerex.foundation.AbstractActivity;
@@ -26,7 +27,7 @@ public class JobOrderDescriptionActivity extends AbstractActivity {
 
         TextView descriptionTextView = (TextView) findViewById(R.id.simple_text_text_view);
 
-        setupActionBar(1);
+        setupActionBar(L.jobOrder_description_title);
 
         JobOrder jobOrder = getIntent().getParcelableExtra(JOB_ORDER_EXTRA_KEY);
 

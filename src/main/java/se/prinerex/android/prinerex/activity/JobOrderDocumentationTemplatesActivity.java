@@ -14,6 +14,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.documentation.DocumentationTemplateGroup;
 import se.prinerex.android.prinerex.data.documentation.DocumentationTemplateStructure;
@@ -72,7 +73,7 @@ public class JobOrderDocumentationTemplatesActivity extends AbstractActivity imp
             throw new IllegalArgumentException("Found no job order descriptor for the JOB_ORDER_DESCRIPTOR_EXTRA_KEY (" + JOB_ORDER_DESCRIPTOR_EXTRA_KEY + ')');
         }
 
-        setupActionBar(7);
+        setupActionBar(L.documentation_templates_title);
 
         // Binds provider to this job order for the activity's lifetime. It is torn down in
         // onDestroy.
@@ -261,7 +262,7 @@ public class JobOrderDocumentationTemplatesActivity extends AbstractActivity imp
 
     @Override
     public void showingTemplateGroups(DocumentationTemplateGroupsFragment fragment) {
-        updateTitle(8);
+        updateTitle(L.documentation_templates_groups_title);
     }
 
     @Override
@@ -280,7 +281,7 @@ public class JobOrderDocumentationTemplatesActivity extends AbstractActivity imp
         String title = templateGroup != null ? templateGroup.getName() : null;
 
         if (!StringUtilities.hasContent(title)) {
-            updateTitle(7);
+            updateTitle(L.documentation_templates_title);
         } else {
             updateTitle(title);
         }

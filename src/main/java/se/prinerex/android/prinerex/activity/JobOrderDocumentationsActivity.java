@@ -13,6 +13,7 @@ import com.squareup.otto.Subscribe;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.AdapterFactory;
 import se.prinerex.android.prinerex.adapter.DocumentationListAdapter;
@@ -79,7 +80,7 @@ public class JobOrderDocumentationsActivity extends AbstractActivity {
             throw new IllegalArgumentException("Found no job order descriptor for the JOB_ORDER_DESCRIPTOR_EXTRA_KEY (" + JOB_ORDER_DESCRIPTOR_EXTRA_KEY + ')');
         }
 
-        setupActionBar(9);
+        setupActionBar(L.documentations_title);
         setupActionItem();
 
         provider.setup(jobOrderDescriptor.getJobOrderID());
@@ -93,7 +94,7 @@ public class JobOrderDocumentationsActivity extends AbstractActivity {
                 presentDocumentationTemplates();
             }
         });
-        actionItemTitleTextView.setText(l.s(127));
+        actionItemTitleTextView.setText(l.s(L.documentations_performDocumentation));
     }
 
     private void presentDocumentationTemplates() {
@@ -217,7 +218,7 @@ public class JobOrderDocumentationsActivity extends AbstractActivity {
     private void setupListView() {
 
 
-        separatorTitleTextView.setText(l.s(216));
+        separatorTitleTextView.setText(l.s(L.documentations_section));
 
         BaseAdapter baseAdapter;
 
@@ -258,7 +259,7 @@ public class JobOrderDocumentationsActivity extends AbstractActivity {
 
             @Override
             public void decorate(View view) {
-                ((TextView)view.findViewById(R.id.no_content_indicating_text_view)).setText(l.s(217));
+                ((TextView)view.findViewById(R.id.no_content_indicating_text_view)).setText(l.s(L.documentations_none));
             }
 
         });

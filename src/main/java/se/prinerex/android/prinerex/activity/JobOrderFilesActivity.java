@@ -14,6 +14,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.FileListAdapter;
 import se.prinerex.android.prinerex.adapter.JobOrderFileSeparatorListAdapter;
@@ -84,7 +85,7 @@ public class JobOrderFilesActivity extends AbstractActivity {
         }
 
         // Initialize activity
-        setupActionBar(6);
+        setupActionBar(L.files_title);
     }
 
     @Override

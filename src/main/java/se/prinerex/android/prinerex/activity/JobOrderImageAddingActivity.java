@@ -16,6 +16,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.general.JobOrderDescriptor;
 import se.prinerex.android.prinerex.foundation.AbstractActivity;
@@ -72,17 +73,17 @@ public class JobOrderImageAddingActivity extends AbstractActivity implements Ima
         loadingLayout.setLucalization(l);
 
         TextView imageSectionTitleTextView = findViewById(R.id.job_order_image_adding_image_section_title_text_view);
-        imageSectionTitleTextView.setText(l.s(255));
+        imageSectionTitleTextView.setText(l.s(L.jobOrderImageAdding_addImages_section));
 
         TextView descriptionSectionTitleTextView = findViewById(R.id.job_order_image_adding_description_section_title_text_view);
-        descriptionSectionTitleTextView.setText(l.s(149));
+        descriptionSectionTitleTextView.setText(l.s(L.jobOrderImageAdding_comment_section));
 
         descriptionEditText = findViewById(R.id.job_order_image_adding_description_edit_text);
         // The hint starts with a count of 1 while imageCount is still 0. processImageChange
         // rewrites it only when the count changes.
-        descriptionEditText.setHint(l.p(261, 1));
+        descriptionEditText.setHint(l.p(L.jobOrderImageAdding_comment_placeholder_plural, 1));
 
-        setupActionBar(20);
+        setupActionBar(L.jobOrderImageAdding_title);
 
         // Unpack intent
         jobOrderDescriptor = getIntent().getParcelableExtra(JOB_ORDER_DESCRIPTOR_EXTRA_KEY);
@@ -106,7 +107,7 @@ public class JobOrderImageAddingActivity extends AbstractActivity implements Ima
         getMenuInflater().inflate(R.menu.options_menu_job_order_image_adding, menu);
 
         MenuItem uploadImagesItem = menu.findItem(R.id.options_menu_job_order_image_adding_upload_images);
-        uploadImagesItem.setTitle(l.s(54));
+        uploadImagesItem.setTitle(l.s(L.action_upload));
 
         return true;
     }
@@ -152,7 +153,7 @@ public class JobOrderImageAddingActivity extends AbstractActivity implements Ima
             return;
         }
         imageCount = currentImageCount;
-        descriptionEditText.setHint(l.p(261, imageCount));
+        descriptionEditText.setHint(l.p(L.jobOrderImageAdding_comment_placeholder_plural, imageCount));
     }
 
     // ********** Logic **********
@@ -205,7 +206,7 @@ public class JobOrderImageAddingActivity extends AbstractActivity implements Ima
     }
 
     private void notifyMissingImages() {
-        Toast toast = ToastFactory.createToast(this, l.s(262));
+        Toast toast = ToastFactory.createToast(this, l.s(L.jobOrderImageAdding_validation_noImages));
         toast.setDuration(Toast.LENGTH_LONG);
         toast.show();
     }
@@ -248,7 +249,7 @@ public class JobOrderImageAddingActivity extends AbstractActivity implements Ima
     }
 
     private void notifyImageUpload() {
-        Toast toast = ToastFactory.createToast(this, l.p(266, imageCount));
+        Toast toast = ToastFactory.createToast(this, l.p(L.jobOrderImageAdding_uploading_completed_plural, imageCount));
         toast.show();
     }
 

@@ -23,6 +23,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.InternalCommentListAdapter;
 import se.prinerex.android.prinerex.adapter.NoContentIndicatingListAdapterDecorator;
@@ -100,7 +101,7 @@ public class JobOrderInternalCommentsActivity extends AbstractActivity {
         if ( this.jobOrderDescriptor == null ) {
             throw new IllegalArgumentException("Found no job order descriptor for the JOB_ORDER_DESCRIPTOR_EXTRA_KEY (jobOrderDescriptor)");
         }
-        setupActionBar(576);
+        setupActionBar(L.internalComments_title);
         setupInput();
         // Must run before onResume, which reads the provider state.
         provider.setup(jobOrderDescriptor.getJobOrderID());
@@ -110,7 +111,7 @@ public class JobOrderInternalCommentsActivity extends AbstractActivity {
         View inputLayout = findViewById(R.id.job_order_internal_comments_comment_input_layout);
         ViewCompat.setElevation(inputLayout, getResources().getDimensionPixelSize(R.dimen.default_elevation));
         commentEditText = (EditText) findViewById(R.id.job_order_internal_comments_comment_edit_text);
-        commentEditText.setHint(l.s(579));
+        commentEditText.setHint(l.s(L.internalComments_comment_placeholder));
         commentEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             public void onFocusChange( final View view , final boolean hasFocus ) {
@@ -127,7 +128,7 @@ public class JobOrderInternalCommentsActivity extends AbstractActivity {
             }
         });
         Button sendButton = (Button) findViewById(R.id.job_order_internal_comments_send_button);
-        sendButton.setText(l.s(580));
+        sendButton.setText(l.s(L.internalComments_send));
         sendButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick( final View view ) {
@@ -251,8 +252,8 @@ public class JobOrderInternalCommentsActivity extends AbstractActivity {
         decoratedListAdapter.setViewDecorator(new IViewDecorator() {
 
             public void decorate( final View view ) {
-                ((TextView) view.findViewById(R.id.no_content_indicating_text_view)).setText(l.s(577));
-                ((TextView) view.findViewById(R.id.no_content_indicating_subtitle_text_view)).setText(l.s(578));
+                ((TextView) view.findViewById(R.id.no_content_indicating_text_view)).setText(l.s(L.internalComments_none_title));
+                ((TextView) view.findViewById(R.id.no_content_indicating_subtitle_text_view)).setText(l.s(L.internalComments_none_description));
             }
         });
         decoratedListAdapter.setListView(listView);
@@ -318,8 +319,8 @@ public class JobOrderInternalCommentsActivity extends AbstractActivity {
         MenuInflater menuInflater = popup.getMenuInflater();
         Menu menu = popup.getMenu();
         menuInflater.inflate(R.menu.popup_internal_comment_edit_options , menu);
-        menu.findItem(R.id.popup_internal_comment_edit).setTitle(l.s(581));
-        menu.findItem(R.id.popup_internal_comment_delete).setTitle(l.s(582));
+        menu.findItem(R.id.popup_internal_comment_edit).setTitle(l.s(L.internalComments_edit));
+        menu.findItem(R.id.popup_internal_comment_delete).setTitle(l.s(L.internalComments_delete));
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
             public boolean onMenuItemClick( final MenuItem item ) {
@@ -352,7 +353,7 @@ public class JobOrderInternalCommentsActivity extends AbstractActivity {
      * Deletion happens only after the user confirms.
      */
     private void presentCommentDeletingDialog( final InternalComment comment ) {
-        DialogFactory.createQuestionDialog(this , l , 154 , 583 , new IQuestionCallback() {
+        DialogFactory.createQuestionDialog(this , l , L.internalComment_delete_title , L.internalComment_delete_message , new IQuestionCallback() {
 
             public void answeredQuestion( final boolean shouldDelete ) {
                 if ( shouldDelete ) {
@@ -401,7 +402,7 @@ public class JobOrderInternalCommentsActivity extends AbstractActivity {
             return;
         }
         commentEditText.setText(null);
-        ToastFactory.createToast(this , l.s(590)).show();
+        ToastFactory.createToast(this , l.s(L.internalComment_sending_completed)).show();
         // Set before provide() so the reloaded list scrolls to the new comment.
         pendingScrollToLastComment = true;
         provider.provide();
@@ -416,7 +417,7 @@ public class JobOrderInternalCommentsActivity extends AbstractActivity {
             ErrorUtilities.showErrorDialog(this , l , response , loadingLayout);
             return;
         }
-        ToastFactory.createToast(this , l.s(597)).show();
+        ToastFactory.createToast(this , l.s(L.internalComment_deleting_completed)).show();
         provider.provide();
     }
 

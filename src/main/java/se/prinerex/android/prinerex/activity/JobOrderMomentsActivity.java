@@ -11,6 +11,7 @@ import com.squareup.otto.Subscribe;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.MomentListAdapter;
 import se.prinerex.android.prinerex.data.DataHelper;
@@ -85,7 +86,7 @@ public class JobOrderMomentsActivity extends AbstractActivity {
             throw new IllegalArgumentException("Found no moment type for the MOMENT_TYPE_EXTRA_KEY (momentType)");
         }
 
-        setupActionBar(4);
+        setupActionBar(L.moments_title);
     }
 
     @Override
@@ -93,7 +94,7 @@ public class JobOrderMomentsActivity extends AbstractActivity {
         getMenuInflater().inflate(R.menu.options_menu_save, menu);
 
         MenuItem menuItem = menu.findItem(R.id.options_menu_save);
-        menuItem.setTitle(l.s(53));
+        menuItem.setTitle(l.s(L.action_save));
 
         return true;
     }
@@ -223,7 +224,7 @@ public class JobOrderMomentsActivity extends AbstractActivity {
     }
 
     private void notifyNoUncommittedChanges() {
-        ToastFactory.createToast(this, l.s(198)).show();
+        ToastFactory.createToast(this, l.s(L.moments_noChanges)).show();
     }
 
     @Subscribe
@@ -257,7 +258,7 @@ public class JobOrderMomentsActivity extends AbstractActivity {
                 break;
 
             case FAILED_TO_COMMIT_CHANGES_NO_CONNECTION:
-                ErrorUtilities.showErrorDialog(this, l, l.s(201), loadingLayout);
+                ErrorUtilities.showErrorDialog(this, l, l.s(L.moments_committing_error_noConnection), loadingLayout);
                 break;
 
             case FAILED_TO_COMMIT_CHANGES:
@@ -269,7 +270,7 @@ public class JobOrderMomentsActivity extends AbstractActivity {
                 }
                 // Purposeful fall-through.
             case FAILED_TO_COMMIT_CHANGES_UNKNOWN_ERROR:
-                ErrorUtilities.showErrorDialog(this, l, l.s(200), loadingLayout);
+                ErrorUtilities.showErrorDialog(this, l, l.s(L.moments_committing_error_unknown), loadingLayout);
                 break;
         }
     }
@@ -285,7 +286,7 @@ public class JobOrderMomentsActivity extends AbstractActivity {
     }
 
     private void notifySuccessfulCommit() {
-        ToastFactory.createToast(this, l.s(202)).show();
+        ToastFactory.createToast(this, l.s(L.moments_commited)).show();
     }
 
     @Override
@@ -297,7 +298,7 @@ public class JobOrderMomentsActivity extends AbstractActivity {
             return;
         }
 
-        DialogFactory.createQuestionDialog(this, l, 203, 204, 205, 206, new IQuestionCallback() {
+        DialogFactory.createQuestionDialog(this, l, L.moments_uncommitedChanges_title, L.moments_uncommitedChanges_message, L.moments_uncommitedChanges_discard, L.moments_uncommitedChanges_keep, new IQuestionCallback() {
             @Override
             public void answeredQuestion(boolean isPositive) {
                 if (isPositive) {

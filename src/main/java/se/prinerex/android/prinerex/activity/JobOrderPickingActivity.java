@@ -22,6 +22,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.CompoundListAdapter;
 import se.prinerex.android.prinerex.adapter.FilterableListAdapterDecorator;
@@ -100,14 +101,14 @@ public class JobOrderPickingActivity extends AbstractActivity {
         setContentView(R.layout.activity_job_order_picking);
 
         filterSearchView = (FilterSearchView) findViewById(R.id.job_order_picking_filter_search_view);
-        filterSearchView.setQueryHint(l.s(453));
+        filterSearchView.setQueryHint(l.s(L.jobOrderPicking_filter_placeholder));
 
         listView = (ListView) findViewById(R.id.job_order_picking_list_view);
 
         Intent data = getIntent();
         allowNone = data.getBooleanExtra(ALLOW_NONE_EXTRA_KEY, false);
 
-        setupActionBar(51);
+        setupActionBar(L.jobOrderPicking_title);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -206,7 +207,7 @@ public class JobOrderPickingActivity extends AbstractActivity {
 
             BaseAdapter childMostAdapter = listAdapter;
             if (allowNone) {
-                final NoneSelectionListAdapter baseAdapter = new NoneSelectionListAdapter(this, l, 304);
+                final NoneSelectionListAdapter baseAdapter = new NoneSelectionListAdapter(this, l, L.jobOrderPicking_pickNone);
                 noneListAdapter = new HideableListAdapterDecorator(baseAdapter, this);
                 // The none row comes first, ahead of the job orders.
                 final CompoundListAdapter compoundListAdapter = new CompoundListAdapter(new ListAdapter[] {noneListAdapter, listAdapter});
@@ -222,7 +223,7 @@ public class JobOrderPickingActivity extends AbstractActivity {
                 @Override
                 public void decorate(View view) {
                     final TextView textView = (TextView) view.findViewById(R.id.no_content_indicating_text_view);
-                    textView.setText(l.s(454));
+                    textView.setText(l.s(L.jobOrderPicking_none));
                 }
             });
             noContentListAdapter.setListView(listView);
@@ -244,7 +245,7 @@ public class JobOrderPickingActivity extends AbstractActivity {
                 @Override
                 public void decorate(View view) {
                     final TextView textView = (TextView) view.findViewById(R.id.no_content_indicating_text_view);
-                    textView.setText(l.s(455));
+                    textView.setText(l.s(L.jobOrderPicking_filter_none));
                 }
             });
             noContentMatchingFilterAdapter.setListView(listView);

@@ -15,6 +15,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.NoProjectStatusFooterListAdapter;
 import se.prinerex.android.prinerex.adapter.ProjectStatusListAdapter;
@@ -108,7 +109,7 @@ public class JobOrderStatusChangingActivity extends AbstractActivity
 
         allowNone = intent.getBooleanExtra(ALLOW_NONE_EXTRA_KEY, false);
 
-        setupActionBar(482);
+        setupActionBar(L.jobOrderStatusChanging_title);
         }
 
     @Override
@@ -215,8 +216,8 @@ public class JobOrderStatusChangingActivity extends AbstractActivity
                 }
             };
 
-        int messageStringIndex = 485;
-        int dangerousActionStringIndex = 486;
+        int messageStringIndex = L.jobOrderStatus_change_title;
+        int dangerousActionStringIndex = L.jobOrderStatus_change_message;
 
         DialogFactory.createQuestionDialog(this, l, messageStringIndex, dangerousActionStringIndex, callback).show();
         }
@@ -276,7 +277,7 @@ public class JobOrderStatusChangingActivity extends AbstractActivity
         if(!successful)
             {
             // -1 marks a network error
-            if(response.getErrorCode() == -1)
+            if(response.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE)
                 {
                 loadingLayout.encounteredNetworkError(createRetryHandler());
                 }
@@ -299,7 +300,7 @@ public class JobOrderStatusChangingActivity extends AbstractActivity
     private void notifyStatusChange()
         {
         CharSequence message;
-        message = l.s(490);
+        message = l.s(L.jobOrderStatus_changing_completed);
 
         ToastFactory.createToast(this, message).show();
         }

@@ -17,6 +17,7 @@ import java.util.LinkedList;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.WorkerListAdapter;
 import se.prinerex.android.prinerex.data.general.JobOrderDescriptor;
@@ -62,7 +63,7 @@ public class JobOrderTeamActivity extends AbstractActivity
                 "Found no job order descriptor for the JOB_ORDER_DESCRIPTOR_EXTRA_KEY (jobOrderDescriptor)");
             }
 
-        setupActionBar(10);
+        setupActionBar(L.team_title);
         }
 
     @Override
