@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.squareup.otto.Subscribe;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.mileage.MileageReimbursementData;
 import se.prinerex.android.prinerex.data.model.MileageReimbursement;
@@ -57,7 +58,7 @@ public class MileageReimbursementCreatingActivity extends AbstractMileageReimbur
         Button deleteButton = findViewById(R.id.mileage_reimbursement_manipulating_delete_button);
         ViewUtilities.setVisibility(deleteButton, View.GONE);
 
-        int titleStringIndex = 40;
+        int titleStringIndex = L.mileageReimbursement_creating_title;
         setupActionBar(titleStringIndex);
         }
 
@@ -94,7 +95,7 @@ public class MileageReimbursementCreatingActivity extends AbstractMileageReimbur
     @Override
     protected int getManipulationMessageStringIndex()
         {
-        return 351;
+        return L.mileageReimbursement_reporting_completed;
         }
 
     @Override

@@ -12,6 +12,7 @@ import com.squareup.otto.Subscribe;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.mileage.MileageReimbursementData;
 import se.prinerex.android.prinerex.data.model.MileageReimbursement;
@@ -89,9 +90,9 @@ public class MileageReimbursementEditingActivity extends AbstractMileageReimburs
 
         // The action bar setup argument depends on whether the reimbursement is locked.
         if (isLocked()) {
-            setupActionBar(42);
+            setupActionBar(L.mileageReimbursement_locked_title);
         } else {
-            setupActionBar(41);
+            setupActionBar(L.mileageReimbursement_editing_title);
         }
 
         set(mileageReimbursement);
@@ -109,7 +110,7 @@ public class MileageReimbursementEditingActivity extends AbstractMileageReimburs
         if (!isLocked()) {
             ViewUtilities.setVisibility(lockedDescriptionTextView, View.GONE);
         } else {
-            lockedDescriptionTextView.setText(l.s(354));
+            lockedDescriptionTextView.setText(l.s(L.mileageReimbursement_attested));
             ViewUtilities.setVisibility(lockedDescriptionTextView, View.VISIBLE);
         }
     }
@@ -118,7 +119,7 @@ public class MileageReimbursementEditingActivity extends AbstractMileageReimburs
         if (isLocked()) {
             ViewUtilities.setVisibility(deleteButton, View.GONE);
         } else {
-            deleteButton.setText(l.s(153));
+            deleteButton.setText(l.s(L.mileageReimbursement_delete));
             ViewUtilities.setVisibility(deleteButton, View.VISIBLE);
 
             deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -135,8 +136,8 @@ public class MileageReimbursementEditingActivity extends AbstractMileageReimburs
      */
     private void presentMileageReimbursementDeletionDialog() {
         DialogFactory.createQuestionDialog(this, l,
-                154,
-                355,
+                L.mileageReimbursement_delete_title,
+                L.mileageReimbursement_delete_message,
                 new IQuestionCallback() {
                     @Override
                     public void answeredQuestion(boolean isYes) {
@@ -226,7 +227,7 @@ public class MileageReimbursementEditingActivity extends AbstractMileageReimburs
         // Either error path offers a retry that resends the same deletion request.
         if (!response.isSuccessful()) {
             // -1 signals a network error
-            if (response.getErrorCode() == -1) {
+            if (response.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE) {
                 loadingLayout.encounteredNetworkError(createDeletionRetryHandler());
             } else {
                 loadingLayout.encounteredError(createDeletionRetryHandler());
@@ -260,12 +261,12 @@ public class MileageReimbursementEditingActivity extends AbstractMileageReimburs
     }
 
     private void notifyDeletion() {
-        ToastFactory.createToast(this, l.s(353)).show();
+        ToastFactory.createToast(this, l.s(L.mileageReimbursement_deleting_completed)).show();
     }
 
     @Override
     protected int getManipulationMessageStringIndex() {
-        return 352;
+        return L.mileageReimbursement_editing_completed;
     }
 
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.squareup.otto.Subscribe;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.mileage.MileageReimbursementData;
 import se.prinerex.android.prinerex.data.model.MileageReimbursement;
@@ -50,7 +51,7 @@ public class OtherOutlayCreatingActivity extends AbstractOtherOutlayManipulating
 		ViewUtilities.setVisibility((TextView) this.findViewById(R.id.other_outlay_manipulating_locked_description_text_view), View.GONE);
 		ViewUtilities.setVisibility((Button) this.findViewById(R.id.other_outlay_manipulating_delete_button), View.GONE);
 
-		this.setupActionBar(35);
+		this.setupActionBar(L.otherOutlay_creating_title);
 	}
 
 	@Override
@@ -83,7 +84,7 @@ public class OtherOutlayCreatingActivity extends AbstractOtherOutlayManipulating
 	@Override
 	protected int getManipulationMessageStringIndex()
 	{
-		return 331;
+		return L.otherOutlay_reporting_completed;
 	}
 
 	@Override

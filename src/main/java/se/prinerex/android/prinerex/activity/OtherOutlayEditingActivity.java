@@ -12,6 +12,7 @@ import com.squareup.otto.Subscribe;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.mileage.MileageReimbursementData;
 import se.prinerex.android.prinerex.data.model.MileageReimbursement;
@@ -99,9 +100,9 @@ public class OtherOutlayEditingActivity extends AbstractOtherOutlayManipulatingA
 
     // Action bar title string index depends on whether the outlay is locked
     if (isLocked()) {
-      setupActionBar(38);
+      setupActionBar(L.otherOutlay_locked_title);
     } else {
-      setupActionBar(37);
+      setupActionBar(L.otherOutlay_editing_title);
     }
     
     set(otherOutlay);
@@ -119,7 +120,7 @@ public class OtherOutlayEditingActivity extends AbstractOtherOutlayManipulatingA
       return;
     }
     
-    lockedDescriptionTextView.setText(l.s(334));
+    lockedDescriptionTextView.setText(l.s(L.otherOutlay_attested));
     ViewUtilities.setVisibility(lockedDescriptionTextView, View.VISIBLE);
   }
 
@@ -130,7 +131,7 @@ public class OtherOutlayEditingActivity extends AbstractOtherOutlayManipulatingA
       return;
     }
 
-    deleteButton.setText(l.s(153));
+    deleteButton.setText(l.s(L.otherOutlay_delete));
     ViewUtilities.setVisibility(deleteButton, View.VISIBLE);
 
     deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -145,8 +146,8 @@ public class OtherOutlayEditingActivity extends AbstractOtherOutlayManipulatingA
    */
   private void presentOtherOutlayDeletionDialog() {
     DialogFactory.createQuestionDialog(this, l,
-        154,
-        335,
+        L.otherOutlay_delete_title,
+        L.otherOutlay_delete_message,
         new IQuestionCallback() {
           @Override
           public void answeredQuestion(boolean result) {
@@ -190,7 +191,7 @@ public class OtherOutlayEditingActivity extends AbstractOtherOutlayManipulatingA
   }
 
   @Override protected int getManipulationMessageStringIndex() {
-    return 332;
+    return L.otherOutlay_editing_completed;
   }
 
   /**
@@ -236,7 +237,7 @@ public class OtherOutlayEditingActivity extends AbstractOtherOutlayManipulatingA
 
     if (!response.isSuccessful()) {
       // -1 signals a network error
-      if (response.getErrorCode() == -1) {
+      if (response.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE) {
         loadingLayout.encounteredNetworkError(createDeletionRetryHandler());
       } else {
         loadingLayout.encounteredError(createDeletionRetryHandler());
@@ -274,7 +275,7 @@ public class OtherOutlayEditingActivity extends AbstractOtherOutlayManipulatingA
   }
 
   private void notifyDeletion() {
-    ToastFactory.createToast(this, l.s(333)).show();
+    ToastFactory.createToast(this, l.s(L.otherOutlay_deleting_completed)).show();
   }
 
 }

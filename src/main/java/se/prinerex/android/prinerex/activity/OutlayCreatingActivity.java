@@ -12,6 +12,7 @@ import com.squareup.otto.Subscribe;
 import java.util.Date;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.general.JobOrderDescriptor;
 import se.prinerex.android.prinerex.task.outlay.OutlayManipulatorStateChangedEvent;
@@ -58,7 +59,7 @@ public class OutlayCreatingActivity extends AbstractOutlayManipulatingActivity {
     Button deleteButton = (Button)findViewById(R.id.outlay_manipulating_delete_button);
     ViewUtilities.setVisibility(deleteButton, View.GONE);
 
-    setupActionBar(32);
+    setupActionBar(L.outlay_creating_title);
     
     Intent intent = getIntent();
     
@@ -82,7 +83,7 @@ public class OutlayCreatingActivity extends AbstractOutlayManipulatingActivity {
   }
 
   @Override protected int getManipulationMessageStringIndex() {
-    return 318;
+    return L.outlay_reporting_completed;
   }
 
   @Override protected void performOutlayManipulation() {

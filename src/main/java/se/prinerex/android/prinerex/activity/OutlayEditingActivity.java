@@ -12,6 +12,7 @@ import com.squareup.otto.Subscribe;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.DataRetrievedEvent;
 import se.prinerex.android.prinerex.data.model.JobOrder;
@@ -109,9 +110,9 @@ public class OutlayEditingActivity extends AbstractOutlayManipulatingActivity {
     
     // Action bar title string index depends on whether the outlay is locked
     if (isLocked()) {
-      setupActionBar(34);
+      setupActionBar(L.outlay_locked_title);
     } else {
-      setupActionBar(33);
+      setupActionBar(L.outlay_editing_title);
     }
     
     // set runs only on first creation; after recreation it is not called again.
@@ -132,7 +133,7 @@ public class OutlayEditingActivity extends AbstractOutlayManipulatingActivity {
       return;
     }
     
-    lockedDescriptionTextView.setText(l.s(321));
+    lockedDescriptionTextView.setText(l.s(L.outlay_attested));
     ViewUtilities.setVisibility(lockedDescriptionTextView, View.VISIBLE);
   }
 
@@ -143,7 +144,7 @@ public class OutlayEditingActivity extends AbstractOutlayManipulatingActivity {
       return;
     }
 
-    deleteButton.setText(l.s(153));
+    deleteButton.setText(l.s(L.outlay_delete));
     ViewUtilities.setVisibility(deleteButton, View.VISIBLE);
 
     deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -155,8 +156,8 @@ public class OutlayEditingActivity extends AbstractOutlayManipulatingActivity {
 
   private void presentOutlayDeletionDialog() {
     DialogFactory.createQuestionDialog(this, l,
-        154,
-        322,
+        L.outlay_delete_title,
+        L.outlay_delete_message,
         new IQuestionCallback() {
           @Override
           public void answeredQuestion(boolean result) {
@@ -202,7 +203,7 @@ public class OutlayEditingActivity extends AbstractOutlayManipulatingActivity {
   }
 
   @Override protected int getManipulationMessageStringIndex() {
-    return 319;
+    return L.outlay_editing_completed;
   }
 
   @Override protected void performOutlayManipulation() {
@@ -275,7 +276,7 @@ public class OutlayEditingActivity extends AbstractOutlayManipulatingActivity {
 
     if (!response.isSuccessful()) {
       // -1 signals a network error
-      if (response.getErrorCode() == -1) {
+      if (response.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE) {
         loadingLayout.encounteredNetworkError(createDeletionRetryHandler());
       } else {
         loadingLayout.encounteredError(createDeletionRetryHandler());
@@ -312,7 +313,7 @@ public class OutlayEditingActivity extends AbstractOutlayManipulatingActivity {
   }
 
   private void notifyDeletion() {
-    ToastFactory.createToast(this, l.s(320)).show();
+    ToastFactory.createToast(this, l.s(L.outlay_deleting_completed)).show();
   }
 
   /**

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.squareup.otto.Subscribe;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.time.TimeLogData;
 import se.prinerex.android.prinerex.remote.IRequest;
@@ -45,7 +46,7 @@ public class TimeLogCreatingActivity extends AbstractTimeLogManipulatingActivity
         Button deleteButton = (Button) findViewById(R.id.time_log_manipulating_delete_button);
         ViewUtilities.setVisibility(deleteButton, View.GONE);
 
-        setupActionBar(2);
+        setupActionBar(L.timeLog_creating_title);
     }
 
     @Override
@@ -68,7 +69,7 @@ public class TimeLogCreatingActivity extends AbstractTimeLogManipulatingActivity
     // Lucalization string index
     @Override
     protected int getManipulationMessageStringIndex() {
-        return 184;
+        return L.timeLog_reporting_completed;
     }
 
     /**

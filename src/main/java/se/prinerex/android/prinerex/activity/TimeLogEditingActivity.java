@@ -12,6 +12,7 @@ import com.squareup.otto.Subscribe;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.model.TimeLog;
 import se.prinerex.android.prinerex.data.time.IScheduledTime;
@@ -81,9 +82,9 @@ public class TimeLogEditingActivity extends AbstractTimeLogManipulatingActivity 
         setupDeleteButton();
 
         if (isLocked()) {
-            setupActionBar(2);
+            setupActionBar(L.timeLog_editing_locked_title);
         } else {
-            setupActionBar(3);
+            setupActionBar(L.timeLog_editing_title);
         }
 
         set(log);
@@ -107,9 +108,9 @@ public class TimeLogEditingActivity extends AbstractTimeLogManipulatingActivity 
             return;
         }
         if (log.isAttested()) {
-            lockedDescriptionTextView.setText(l.s(151));
+            lockedDescriptionTextView.setText(l.s(L.timeLog_attested));
         } else {
-            lockedDescriptionTextView.setText(l.s(152));
+            lockedDescriptionTextView.setText(l.s(L.timeLog_archivedJobOrder));
         }
         ViewUtilities.setVisibility(lockedDescriptionTextView, View.VISIBLE);
     }
@@ -123,7 +124,7 @@ public class TimeLogEditingActivity extends AbstractTimeLogManipulatingActivity 
             ViewUtilities.setVisibility(deleteButton, View.GONE);
             return;
         }
-        deleteButton.setText(l.s(153));
+        deleteButton.setText(l.s(L.timeLog_delete));
         ViewUtilities.setVisibility(deleteButton, View.VISIBLE);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,8 +138,8 @@ public class TimeLogEditingActivity extends AbstractTimeLogManipulatingActivity 
      * Deletion starts only on a positive answer. Declining leaves everything unchanged.
      */
     private void presentLogDeletionDialog() {
-        int titleStringIndex = 154;
-        int messageStringIndex = 155;
+        int titleStringIndex = L.timeLog_delete_title;
+        int messageStringIndex = L.timeLog_delete_message;
         IQuestionCallback questionCallback = new IQuestionCallback() {
             @Override
             public void answeredQuestion(boolean answer) {
@@ -208,7 +209,7 @@ public class TimeLogEditingActivity extends AbstractTimeLogManipulatingActivity 
         if (!requestResponse.isSuccessful()) {
             // Error code -1 takes the network-error view and any other failure the generic one.
             // Both retry by re-sending the deletion.
-            if (requestResponse.getErrorCode() == -1) {
+            if (requestResponse.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE) {
                 loadingLayout.encounteredNetworkError(createDeletionRetryHandler());
             } else {
                 loadingLayout.encounteredError(createDeletionRetryHandler());
@@ -235,13 +236,13 @@ public class TimeLogEditingActivity extends AbstractTimeLogManipulatingActivity 
     }
 
     private void notifyDeletion() {
-        ToastFactory.createToast(this, l.s(186)).show();
+        ToastFactory.createToast(this, l.s(L.timeLog_deleting_completed)).show();
     }
 
     // Lucalization string index
     @Override
     protected int getManipulationMessageStringIndex() {
-        return 185;
+        return L.timeLog_editing_completed;
     }
 
 }
