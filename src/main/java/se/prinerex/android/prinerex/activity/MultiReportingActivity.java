@@ -31,6 +31,7 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.expense.ExpenseData;
 import se.prinerex.android.prinerex.data.expense.ExpenseOrigin;
@@ -165,10 +166,10 @@ public class MultiReportingActivity extends AbstractActivity
 		entriesContainerLayout = (LinearLayout) findViewById(R.id.multi_reporting_entries_container_layout);
 		newEntryTextButton = (TextView) findViewById(R.id.multi_reporting_add_entry_text_button);
 		separatorTextView = (TextView) findViewById(R.id.multi_reporting_text_separator_text_view);
-		separatorTextView.setText(l.s(358));
+		separatorTextView.setText(l.s(L.multiReporting_separator));
 		applySuggestedMultiReportButton = (TextView) findViewById(R.id.multi_reporting_apply_suggested_multi_report_text_button);
 
-		setupActionBar(43);
+		setupActionBar(L.multiReporting_title);
 
 		final Intent intent = getIntent();
 		if (savedInstanceState == null) {
@@ -319,10 +320,10 @@ public class MultiReportingActivity extends AbstractActivity
 			return;
 		}
 		if (entryCount == 0) {
-			newEntryTextButton.setText(l.s(356));
+			newEntryTextButton.setText(l.s(L.multiReporting_addEntry));
 		}
 		else {
-			newEntryTextButton.setText(l.s(357));
+			newEntryTextButton.setText(l.s(L.multiReporting_addAdditionalEntry));
 		}
 		lastNewEntryTextButtonEntryCount = entryCount;
 	}
@@ -338,7 +339,7 @@ public class MultiReportingActivity extends AbstractActivity
 			ViewUtilities.setVisibility(separatorTextView, View.VISIBLE);
 			ViewUtilities.setVisibility(applySuggestedMultiReportButton, View.VISIBLE);
 			final CharSequence dayAwareDateString = MiscellaneousFormatter.getDayAwareDateString(l, suggestedMultiReport.getDerivedDate());
-			final CharSequence title = l.pf(359, suggestedMultiReport.getEntryCount(), dayAwareDateString);
+			final CharSequence title = l.pf(L.multiReporting_applySuggestion_plural_format, suggestedMultiReport.getEntryCount(), dayAwareDateString);
 			applySuggestedMultiReportButton.setText(title);
 
 			applySuggestedMultiReportButton.setOnClickListener(new View.OnClickListener() {
@@ -386,7 +387,7 @@ public class MultiReportingActivity extends AbstractActivity
 		final MenuInflater menuInflater = getMenuInflater();
 		menuInflater.inflate(R.menu.options_menu_save, menu);
 
-		menu.findItem(R.id.options_menu_save).setTitle(l.s(53));
+		menu.findItem(R.id.options_menu_save).setTitle(l.s(L.action_save));
 
 		return true;
 	}
@@ -439,7 +440,7 @@ public class MultiReportingActivity extends AbstractActivity
 	private void presentNewEntryTypePicker() {
 		final List<Integer> types = getAvailableEntryTypes();
 
-		final Dialog picker = DialogFactory.createSelectionDialog(this, l, 360,
+		final Dialog picker = DialogFactory.createSelectionDialog(this, l, L.multiReporting_typeSelection_title,
 				getTypeSelectionTitles(),
 				new android.content.DialogInterface.OnClickListener() {
 
@@ -733,16 +734,16 @@ public class MultiReportingActivity extends AbstractActivity
 	private CharSequence getTitle(final int entryType) {
 		switch (entryType) {
 			case 1:
-				return l.s(362);
+				return l.s(L.multiReportingType_timeLog);
 
 			case 2:
-				return l.s(364);
+				return l.s(L.multiReportingType_mileageReimbursement);
 
 			case 4:
-				return l.s(366);
+				return l.s(L.multiReportingType_otherOutlay);
 
 			case 3:
-				return l.s(367);
+				return l.s(L.multiReportingType_expense);
 		}
 
 		return null;
@@ -997,7 +998,7 @@ public class MultiReportingActivity extends AbstractActivity
 		final boolean emptyReportNotice = multiReport.isEmpty();
 		if (emptyReportNotice) {
 			validationPassed = false;
-			final Toast toast = ToastFactory.createToast(this, l.s(369));
+			final Toast toast = ToastFactory.createToast(this, l.s(L.multiReporting_validation_noEntries));
 			toast.setDuration(Toast.LENGTH_LONG);
 			toast.show();
 		}
@@ -1018,7 +1019,7 @@ public class MultiReportingActivity extends AbstractActivity
 				ToastFactory.createToast(this, singleError).show();
 			}
 			else {
-				ToastFactory.createToast(this, l.p(370, errorCount)).show();
+				ToastFactory.createToast(this, l.p(L.multiReporting_validation_validationErrors_plural, errorCount)).show();
 			}
 		}
 
@@ -1180,7 +1181,7 @@ public class MultiReportingActivity extends AbstractActivity
 		if (!requestResponse.isSuccessful()) {
 			CharSequence message = null;
 			// An error code of -1 is reported as a network error, not as per-entry errors.
-			if (requestResponse.getErrorCode() == -1) {
+			if (requestResponse.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE) {
 				message = loadingLayout.getLoadingDescriber().describeState(this, l, LoadingState.NETWORK_ERROR);
 			}
 			else {
@@ -1200,7 +1201,7 @@ public class MultiReportingActivity extends AbstractActivity
 					}
 					// If there is more than one error, just display how many errors there are.
 					else {
-						message = l.p(371, errorCount);
+						message = l.p(L.multiReporting_error_errors_plural, errorCount);
 					}
 
 					// Every entry is updated, and entries without a server message have their
@@ -1252,18 +1253,18 @@ public class MultiReportingActivity extends AbstractActivity
 			if (onlyEntry != null) {
 				switch (onlyEntry.getType()) {
 					case 1:
-						return l.s(184);
+						return l.s(L.timeLog_reporting_completed);
 					case 2:
-						return l.s(351);
+						return l.s(L.mileageReimbursement_reporting_completed);
 					case 3:
-						return l.s(234);
+						return l.s(L.expense_reporting_completed);
 					case 4:
-						return l.s(331);
+						return l.s(L.otherOutlay_reporting_completed);
 				}
 			}
 		}
 
-		return l.p(372, entryCount);
+		return l.p(L.multiReporting_reporting_completed_plural, entryCount);
 	}
 
 	private void finished(final IScheduledTime scheduledTime) {

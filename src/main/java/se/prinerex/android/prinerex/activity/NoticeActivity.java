@@ -16,6 +16,7 @@ import com.squareup.otto.Subscribe;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.DataRetrievedEvent;
 import se.prinerex.android.prinerex.data.DataSet;
@@ -115,7 +116,7 @@ public class NoticeActivity extends AbstractActivity
 
 			if (lNotice.getMessageType() == 1)
 			{
-				this.setupActionBar(this.l.s(534));
+				this.setupActionBar(this.l.s(L.notification_completeReporting_title));
 			}
 			else
 			{
@@ -466,7 +467,7 @@ public class NoticeActivity extends AbstractActivity
 
 		if (lDatable == null)
 		{
-			ToastFactory.createToast(this, this.l.s(574)).show();
+			ToastFactory.createToast(this, this.l.s(L.notification_brokenRemoteLink_message)).show();
 		}
 		else
 		{
@@ -497,7 +498,7 @@ public class NoticeActivity extends AbstractActivity
 		if (!lResponse.isSuccessful())
 		{
 			// An error code of -1 denotes a network failure
-			if (lResponse.getErrorCode() == -1)
+			if (lResponse.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE)
 			{
 				this.loadingLayout.encounteredNetworkError(this.createRetryHandler());
 			}
