@@ -16,6 +16,7 @@ import se.prinerex.android.lucalization.Lucalization;
 import se.prinerex.android.lucalization.LucalizationSnapshot;
 import se.prinerex.android.lucalization.data.ILanguage;
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.LanguageListAdapter;
 import se.prinerex.android.prinerex.foundation.AbstractActivity;
@@ -55,7 +56,7 @@ public class LanguageChangingActivity extends AbstractActivity
                     R.layout.adapter_language_item, snapshot.getSelectedLanguageIdentifier());
         listView.setAdapter(adapter);
 
-        int titleStringIdentifier = 533;
+        int titleStringIdentifier = L.languageChanging_title;
         setupActionBar(titleStringIdentifier);
 
         listView.setOnItemClickListener(new OnItemClickListener()

@@ -15,6 +15,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.FileListAdapter;
 import se.prinerex.android.prinerex.data.DataHelper;
@@ -81,7 +82,7 @@ public class PersonalFilesActivity extends AbstractActivity
 
         listView = (ListView) findViewById(R.id.personal_files_list_view);
 
-        setupActionBar(6);
+        setupActionBar(L.personalFiles_title);
     }
 
     @Override

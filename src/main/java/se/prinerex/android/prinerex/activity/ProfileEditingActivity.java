@@ -26,6 +26,7 @@ import java.util.UUID;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.profile.BloodType;
 import se.prinerex.android.prinerex.data.profile.IProfile;
@@ -108,65 +109,65 @@ public class ProfileEditingActivity extends AbstractActivity
     this.loadingLayout.setLucalization(this.l);
     this.thumbnailImageView = (TextSubstituteImageView) findViewById(R.id.profile_editing_thumbnail_image_view);
     final TextView thumbnailDescriptionTextView = (TextView) findViewById(R.id.profile_editing_thumbnail_description_text_view);
-    thumbnailDescriptionTextView.setText(this.l.s(423));
+    thumbnailDescriptionTextView.setText(this.l.s(L.profile_edit_thumbnailDescription));
     final TextView addressTitleTextView = (TextView) findViewById(R.id.profile_editing_address_section_title_text_view);
-    addressTitleTextView.setText(this.l.s(111));
+    addressTitleTextView.setText(this.l.s(L.profile_edit_address_section));
     this.addressAutoCompleteTextView = (AutoCompleteTextView) findViewById(R.id.profile_editing_address_auto_complete_text_view);
-    this.addressAutoCompleteTextView.setHint(this.l.s(407));
+    this.addressAutoCompleteTextView.setHint(this.l.s(L.profile_edit_address_placeholder));
     final TextView addressFooterTextView = (TextView) findViewById(R.id.profile_editing_address_section_footer_text_view);
-    addressFooterTextView.setText(this.l.s(424));
+    addressFooterTextView.setText(this.l.s(L.profile_edit_addressDescription));
     final TextView nameTitleTextView = (TextView) findViewById(R.id.profile_editing_name_section_title_text_view);
-    nameTitleTextView.setText(this.l.s(248));
+    nameTitleTextView.setText(this.l.s(L.profile_edit_name_section));
     TextView firstNameTitleTextView = ViewUtilities.extractListItemMimicTitleTextView(this, R.id.profile_editing_first_name_wrapping_view);
-    firstNameTitleTextView.setText(this.l.s(405));
+    firstNameTitleTextView.setText(this.l.s(L.profile_edit_firstName));
     this.firstNameEditText = (EditText) findViewById(R.id.profile_editing_first_name_edit_text);
-    this.firstNameEditText.setHint(this.l.s(405));
+    this.firstNameEditText.setHint(this.l.s(L.profile_edit_firstName_placeholder));
     TextView lastNameTitleTextView = ViewUtilities.extractListItemMimicTitleTextView(this, R.id.profile_editing_last_name_wrapping_view);
-    lastNameTitleTextView.setText(this.l.s(406));
+    lastNameTitleTextView.setText(this.l.s(L.profile_edit_lastName));
     this.lastNameEditText = (EditText) findViewById(R.id.profile_editing_last_name_edit_text);
-    this.lastNameEditText.setHint(this.l.s(406));
+    this.lastNameEditText.setHint(this.l.s(L.profile_edit_lastName_placeholder));
     final TextView contactInformationTitleTextView = (TextView) findViewById(R.id.profile_editing_contact_information_section_title_text_view);
-    contactInformationTitleTextView.setText(this.l.s(207));
+    contactInformationTitleTextView.setText(this.l.s(L.profile_edit_contactInformation_section));
     TextView phoneNumberTitleTextView = ViewUtilities.extractListItemMimicTitleTextView(this, R.id.profile_editing_phone_number_wrapping_view);
-    phoneNumberTitleTextView.setText(this.l.s(210));
+    phoneNumberTitleTextView.setText(this.l.s(L.profile_edit_phone));
     this.phoneNumberEditText = (EditText) findViewById(R.id.profile_editing_phone_number_edit_text);
-    this.phoneNumberEditText.setHint(this.l.s(210));
+    this.phoneNumberEditText.setHint(this.l.s(L.profile_edit_phone_placeholder));
     TextView emailTitleTextView = ViewUtilities.extractListItemMimicTitleTextView(this, R.id.profile_editing_email_wrapping_view);
-    emailTitleTextView.setText(this.l.s(56));
+    emailTitleTextView.setText(this.l.s(L.profile_edit_email));
     this.emailEditText = (EditText) findViewById(R.id.profile_editing_email_edit_text);
-    this.emailEditText.setHint(this.l.s(56));
+    this.emailEditText.setHint(this.l.s(L.profile_edit_email_placeholder));
     final TextView otherInformationTitleTextView = (TextView) findViewById(R.id.profile_editing_other_information_section_title_text_view);
-    otherInformationTitleTextView.setText(this.l.s(425));
+    otherInformationTitleTextView.setText(this.l.s(L.profile_edit_other_section));
     TextView allergiesTitleTextView = ViewUtilities.extractListItemMimicTitleTextView(this, R.id.profile_editing_allergies_wrapping_view);
-    allergiesTitleTextView.setText(this.l.s(408));
+    allergiesTitleTextView.setText(this.l.s(L.profile_edit_allergies));
     this.allergiesEditText = (EditText) findViewById(R.id.profile_editing_allergies_edit_text);
-    this.allergiesEditText.setHint(this.l.s(408));
+    this.allergiesEditText.setHint(this.l.s(L.profile_edit_allergies_placeholder));
     this.bloodTypeView = (View) findViewById(R.id.profile_editing_blood_type_view);
     TextView bloodTypeTitleTextView = (TextView) bloodTypeView.findViewById(R.id.list_item_text_view);
-    bloodTypeTitleTextView.setText(this.l.s(409));
+    bloodTypeTitleTextView.setText(this.l.s(L.profile_edit_bloodType));
     this.bloodTypeTextView = (TextView) findViewById(R.id.profile_editing_blood_type_text_view);
-    this.bloodTypeTextView.setHint(this.l.s(409));
+    this.bloodTypeTextView.setHint(this.l.s(L.profile_edit_bloodType_placeholder));
     final TextView relativeTitleTextView = (TextView) findViewById(R.id.profile_editing_relative_section_title_text_view);
-    relativeTitleTextView.setText(this.l.s(249));
+    relativeTitleTextView.setText(this.l.s(L.profile_edit_relative_section));
     TextView relativeFirstNameTitleTextView = ViewUtilities.extractListItemMimicTitleTextView(this, R.id.profile_editing_relative_first_name_wrapping_view);
-    relativeFirstNameTitleTextView.setText(this.l.s(405));
+    relativeFirstNameTitleTextView.setText(this.l.s(L.profile_edit_relative_firstName));
     this.relativeFirstNameEditText = (EditText) findViewById(R.id.profile_editing_relative_first_name_edit_text);
-    this.relativeFirstNameEditText.setHint(this.l.s(405));
+    this.relativeFirstNameEditText.setHint(this.l.s(L.profile_edit_relative_firstName_placeholder));
     TextView relativeLastNameTitleTextView = ViewUtilities.extractListItemMimicTitleTextView(this, R.id.profile_editing_relative_last_name_wrapping_view);
-    relativeLastNameTitleTextView.setText(this.l.s(406));
+    relativeLastNameTitleTextView.setText(this.l.s(L.profile_edit_relative_lastName));
     this.relativeLastNameEditText = (EditText) findViewById(R.id.profile_editing_relative_last_name_edit_text);
-    this.relativeLastNameEditText.setHint(this.l.s(406));
+    this.relativeLastNameEditText.setHint(this.l.s(L.profile_edit_relative_lastName_placeholder));
     final TextView relativeEmailTitleTextView = ViewUtilities.extractListItemMimicTitleTextView(this, R.id.profile_editing_relative_email_wrapping_view);
-    relativeEmailTitleTextView.setText(this.l.s(56));
+    relativeEmailTitleTextView.setText(this.l.s(L.profile_edit_relative_email));
     this.relativeEmailEditText = (EditText) findViewById(R.id.profile_editing_relative_email_edit_text);
-    this.relativeEmailEditText.setHint(this.l.s(56));
+    this.relativeEmailEditText.setHint(this.l.s(L.profile_edit_relative_email_placeholder));
     TextView relativePhoneNumberTitleTextView = ViewUtilities.extractListItemMimicTitleTextView(this, R.id.profile_editing_relative_phone_number_wrapping_view);
-    relativePhoneNumberTitleTextView.setText(this.l.s(210));
+    relativePhoneNumberTitleTextView.setText(this.l.s(L.profile_edit_relative_phone));
     this.relativePhoneNumberEditText = (EditText) findViewById(R.id.profile_editing_relative_phone_number_edit_text);
-    this.relativePhoneNumberEditText.setHint(this.l.s(210));
+    this.relativePhoneNumberEditText.setHint(this.l.s(L.profile_edit_relative_phone_placeholder));
     // setupViews must run before setupAppropriateFocus, because the focus choice depends on which
     // fields the profile has already filled.
-    setupActionBar(48);
+    setupActionBar(L.profile_editing_title);
     setupViews();
     setupAppropriateFocus();
     // Restoring comes after setupViews, which has already bound the profile's thumbnail, so a
@@ -324,7 +325,7 @@ public class ProfileEditingActivity extends AbstractActivity
      final MenuInflater menuInflater = getMenuInflater();
      menuInflater.inflate(R.menu.options_menu_save, menu);
      final MenuItem saveMenuItem = menu.findItem(R.id.options_menu_save);
-     saveMenuItem.setTitle(this.l.s(53));
+     saveMenuItem.setTitle(this.l.s(L.action_save));
      // Returning true makes the save item appear.
      return true;
   }
@@ -374,9 +375,9 @@ public class ProfileEditingActivity extends AbstractActivity
     final Menu menu = popupMenu.getMenu();
     inflater.inflate(R.menu.popup_image_picking, menu);
     final MenuItem cameraMenuItem = menu.findItem(R.id.popup_image_picking_camera);
-    cameraMenuItem.setTitle(this.l.s(431));
+    cameraMenuItem.setTitle(this.l.s(L.imagePicking_camera));
     final MenuItem photoLibraryMenuItem = menu.findItem(R.id.popup_image_picking_photo_library);
-    photoLibraryMenuItem.setTitle(this.l.s(432));
+    photoLibraryMenuItem.setTitle(this.l.s(L.imagePicking_photoLibrary));
     popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener()
     {
       @Override
@@ -417,7 +418,7 @@ public class ProfileEditingActivity extends AbstractActivity
   private void presentBloodTypePicker()
   {
     final BloodType[] bloodTypes = BloodType.values();
-    DialogFactory.createSelectionDialog(this, this.l, 410, BloodType.getDescriptions(bloodTypes),
+    DialogFactory.createSelectionDialog(this, this.l, L.bloodType_picking_title, BloodType.getDescriptions(bloodTypes),
         new DialogInterface.OnClickListener()
         {
           @Override
@@ -542,13 +543,13 @@ public class ProfileEditingActivity extends AbstractActivity
     switch (error)
     {
       case THUMBNAIL_UPLOAD_FAILED:
-        errorMessage = this.l.s(429);
+        errorMessage = this.l.s(L.profile_editing_error_thumbnailUploadFailed);
         break;
       case FAILED_EDITING_NO_CONNECTION:
-        errorMessage = this.l.s(427);
+        errorMessage = this.l.s(L.profile_editing_error_noConnection);
         break;
       default:
-        errorMessage = this.l.s(428);
+        errorMessage = this.l.s(L.profile_editing_error_unknown);
         break;
     }
     ErrorUtilities.showErrorDialog(this, this.l, errorMessage, this.loadingLayout);
@@ -577,7 +578,7 @@ public class ProfileEditingActivity extends AbstractActivity
   
   private void notifyEdit()
   {
-    ToastFactory.createToast(this, this.l.s(430)).show();
+    ToastFactory.createToast(this, this.l.s(L.profile_editing_completed)).show();
   }
   
   /**

@@ -16,6 +16,7 @@ import com.squareup.otto.Subscribe;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.foundation.AbstractActivity;
 import se.prinerex.android.prinerex.fragment.JobOrdersFragment;
@@ -144,11 +145,11 @@ public class RootActivity extends AbstractActivity implements
             CharSequence title;
             if (itemID == R.id.menu_bottom_navigation_messages_item) {
                 int unreadNoticeCount = remoteContext.getNoticeData().getUnreadNoticeCount();
-                title = unreadNoticeCount > 0 ? l.s(45) + " (" + unreadNoticeCount + ")" : l.s(45);
+                title = unreadNoticeCount > 0 ? l.s(L.navigation_messages_title) + " (" + unreadNoticeCount + ")" : l.s(L.navigation_messages_title);
             } else if (itemID == R.id.menu_bottom_navigation_profile_item) {
-                title = l.s(46);
+                title = l.s(L.navigation_profile_title);
             } else {
-                title = l.s(0);
+                title = l.s(L.navigation_jobOrders_title);
             }
             item.setTitle(title);
 
@@ -216,6 +217,6 @@ public class RootActivity extends AbstractActivity implements
 
     @Subscribe
     public void onApplicationIsOutdatedEvent(ApplicationIsOutdatedEvent event) {
-        DialogFactory.createDialog(this, l, 459, 501).show();
+        DialogFactory.createDialog(this, l, L.outdatedApplication_title, L.outdatedApplication_message).show();
     }
 }

@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.SimpleListAdapter;
 import se.prinerex.android.prinerex.foundation.AbstractActivity;
@@ -40,7 +41,7 @@ public class SoftwareLicensesActivity extends AbstractActivity {
 
         setContentView(R.layout.activity_software_licenses);
 
-        setupActionBar(52);
+        setupActionBar(L.softwareLicenses_title);
 
         ListView listView = (ListView) findViewById(R.id.software_licenses_list_view);
         listView.setAdapter(new SimpleListAdapter(this, SOFTWARE_LICENSES));

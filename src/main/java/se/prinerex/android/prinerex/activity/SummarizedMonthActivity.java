@@ -6,7 +6,9 @@ import android.os.Bundle;
 import org.joda.time.DateTime;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
+import se.prinerex.android.prinerex.data.summarization.Report;
 import se.prinerex.android.prinerex.data.summarization.SummarizedReport;
 import se.prinerex.android.prinerex.foundation.AbstractActivity;
 import se.prinerex.android.prinerex.fragment.SummarizedReportsFragment;
@@ -37,9 +39,9 @@ public class SummarizedMonthActivity extends AbstractActivity
             }
 
         // Scope 2 lists the daily summaries of one month.
-        addInitialFragment(R.id.summarized_month_fragment_container, SummarizedReportsFragment.newInstance(month, 2));
+        addInitialFragment(R.id.summarized_month_fragment_container, SummarizedReportsFragment.newInstance(month, Report.SCOPE_MONTH_DAILY));
 
-        setupActionBar(l.d(531, month.toDate()));
+        setupActionBar(l.d(L.monthAndYear_dateFormat, month.toDate()));
         }
 
     @Override

@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.model.Worker;
 import se.prinerex.android.prinerex.foundation.AbstractActivity;
@@ -62,44 +63,44 @@ public class WorkerActivity extends AbstractActivity {
         thumbnailImageView = (TextSubstituteImageView) findViewById(R.id.worker_thumbnail_image_view);
 
         TextView nameSectionTitleTextView = (TextView) findViewById(R.id.worker_name_section_title_text_view);
-        nameSectionTitleTextView.setText(l.s(248));
+        nameSectionTitleTextView.setText(l.s(L.teamMember_name_section));
         nameTextView = (TextView) findViewById(R.id.worker_name_text_view);
 
         TextView addressSectionTitleTextView = (TextView) findViewById(R.id.worker_address_section_title_text_view);
-        addressSectionTitleTextView.setText(l.s(111));
+        addressSectionTitleTextView.setText(l.s(L.teamMember_address_section));
         addressView = findViewById(R.id.worker_address_view);
         addressTextView = (TextView) findViewById(R.id.worker_address_text_view);
 
         TextView contactInformationSectionTitleTextView = (TextView) findViewById(R.id.worker_contact_information_section_title_text_view);
-        contactInformationSectionTitleTextView.setText(l.s(207));
+        contactInformationSectionTitleTextView.setText(l.s(L.teamMember_contactInformation_section));
         phoneNumberView = findViewById(R.id.worker_phone_number_view);
         // Several rows contain the same list_item_text_view id, so the title lookup is scoped to
         // the row view. An activity-wide findViewById would return the wrong row's view.
         TextView phoneNumberTitleTextView = (TextView) phoneNumberView.findViewById(R.id.list_item_text_view);
-        phoneNumberTitleTextView.setText(l.s(210));
+        phoneNumberTitleTextView.setText(l.s(L.teamMember_phone));
         phoneNumberTextView = (TextView) findViewById(R.id.worker_phone_number_text_view);
         emailView = findViewById(R.id.worker_email_view);
         TextView emailTitleTextView = (TextView) emailView.findViewById(R.id.list_item_text_view);
-        emailTitleTextView.setText(l.s(56));
+        emailTitleTextView.setText(l.s(L.teamMember_email));
         emailTextView = (TextView) findViewById(R.id.worker_email_text_view);
 
         TextView relativeSectionTitleTextView = (TextView) findViewById(R.id.worker_relative_section_title_text_view);
-        relativeSectionTitleTextView.setText(l.s(249));
+        relativeSectionTitleTextView.setText(l.s(L.teamMember_relative_section));
         // The relative name row is not a plain list item, so its title comes through ViewUtilities
         // instead of a scoped findViewById.
         TextView nameTitleTextView = ViewUtilities.extractListItemMimicTitleTextView(this, R.id.worker_relative_name_view);
-        nameTitleTextView.setText(l.s(250));
+        nameTitleTextView.setText(l.s(L.teamMember_relative_name));
         relativeNameTextView = (TextView) findViewById(R.id.worker_relative_name_text_view);
         relativeEmailView = findViewById(R.id.worker_relative_email_view);
         TextView relativeEmailTitleTextView = (TextView) relativeEmailView.findViewById(R.id.list_item_text_view);
-        relativeEmailTitleTextView.setText(l.s(56));
+        relativeEmailTitleTextView.setText(l.s(L.teamMember_relative_email));
         relativeEmailTextView = (TextView) findViewById(R.id.worker_relative_email_text_view);
         relativePhoneNumberView = findViewById(R.id.worker_relative_phone_number_view);
         TextView relativePhoneNumberTitleTextView = (TextView) relativePhoneNumberView.findViewById(R.id.list_item_text_view);
-        relativePhoneNumberTitleTextView.setText(l.s(210));
+        relativePhoneNumberTitleTextView.setText(l.s(L.teamMember_relative_phone));
         relativePhoneNumberTextView = (TextView) findViewById(R.id.worker_relative_phone_number_text_view);
 
-        setupActionBar(11);
+        setupActionBar(L.teamMember_title);
 
         // The extra is read after the layout and labels are set up. A missing worker throws
         // IllegalArgumentException before any values are bound.
@@ -134,7 +135,7 @@ public class WorkerActivity extends AbstractActivity {
         if (worker.hasLocation()) {
             addressTextView.setText(MiscellaneousFormatter.getFullAddress(worker.getLocation()));
         } else {
-            addressTextView.setText(l.s(460));
+            addressTextView.setText(l.s(L.address_none));
             addressTextView.setTextColor(ContextCompat.getColor(this, R.color.primary_placeholder_text));
         }
 
