@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -26,11 +27,11 @@ public class AbsenceCreatingLoadingDescriber
 		switch(loadingState)
 		{			
 			case LOADING:
-				return lucalization.s(283);
+				return lucalization.s(L.absence_reporting_message);
 			case ERROR:
-				return lucalization.s(286);
+				return lucalization.s(L.absence_reporting_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(285);
+				return lucalization.s(L.absence_reporting_error_noConnection);
 		}
 		// Reached for unlisted states, so callers must accept a null description.
 		return null;

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -26,11 +27,11 @@ public class AbsenceEditingLoadingDescriber
 		switch(loadingState)
 		{			
 			case LOADING:
-				return lucalization.s(542);
+				return lucalization.s(L.absence_editing_message);
 			case ERROR:
-				return lucalization.s(560);
+				return lucalization.s(L.absence_editing_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(566);
+				return lucalization.s(L.absence_editing_error_noConnection);
 		}
 		// Reached for unlisted states, so callers must accept a null description.
 		return null;

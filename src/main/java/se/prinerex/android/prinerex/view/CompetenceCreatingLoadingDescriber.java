@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -26,11 +27,11 @@ public class CompetenceCreatingLoadingDescriber
 		switch(loadingState)
 		{			
 			case LOADING:
-				return lucalization.s(636);
+				return lucalization.s(L.competence_reporting_message);
 			case ERROR:
-				return lucalization.s(638);
+				return lucalization.s(L.competence_reporting_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(637);
+				return lucalization.s(L.competence_reporting_error_noConnection);
 		}
 		return null;
 	}

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -26,11 +27,11 @@ public class CompetenceEditingLoadingDescriber
 		switch(loadingState)
 		{			
 			case LOADING:
-				return lucalization.s(616);
+				return lucalization.s(L.competence_editing_message);
 			case ERROR:
-				return lucalization.s(618);
+				return lucalization.s(L.competence_editing_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(617);
+				return lucalization.s(L.competence_editing_error_noConnection);
 		}
 		return null;
 	}

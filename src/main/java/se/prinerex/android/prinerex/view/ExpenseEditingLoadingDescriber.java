@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -18,11 +19,11 @@ public class ExpenseEditingLoadingDescriber implements ILoadingDescriber
 		switch (state)
 		{
 			case LOADING:
-				return lucalization.s(545);
+				return lucalization.s(L.expense_editing_message);
 			case NETWORK_ERROR:
-				return lucalization.s(569);
+				return lucalization.s(L.expense_editing_error_noConnection);
 			case ERROR:
-				return lucalization.s(563);
+				return lucalization.s(L.expense_editing_error_unknown);
 			default:
 				return null;
 		}

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -18,9 +19,9 @@ public class InternalCommentCreatingLoadingDescriber implements ILoadingDescribe
 		switch (state)
 		{
 			case NETWORK_ERROR:
-				return lucalization.s(588);
+				return lucalization.s(L.internalComment_sending_error_noConnection);
 			case ERROR:
-				return lucalization.s(589);
+				return lucalization.s(L.internalComment_sending_error_unknown);
 			default:
 				return null;
 		}

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -18,11 +19,11 @@ public class JobOrderAdditionRequestCreatingLoadingDescriber implements ILoading
 		switch (loadingState)
 		{
 			case LOADING:
-				return lucalization.s(257);
+				return lucalization.s(L.jobOrderAdditionRequest_reporting_message);
 			case ERROR:
-				return lucalization.s(259);
+				return lucalization.s(L.jobOrderAdditionRequest_reporting_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(258);
+				return lucalization.s(L.jobOrderAdditionRequest_reporting_error_noConnection);
 		}
 
 		return null;

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -18,11 +19,11 @@ public class JobOrderAssigningLoadingDescriber implements ILoadingDescriber
 		switch (loadingState)
 		{
 			case LOADING:
-				return lucalization.s(384);
+				return lucalization.s(L.jobOrderAssignment_assigning);
 			case ERROR:
-				return lucalization.s(386);
+				return lucalization.s(L.jobOrderAssignment_assigning_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(385);
+				return lucalization.s(L.jobOrderAssignment_assigning_error_noConnection);
 		}
 
 		return null;

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -31,11 +32,11 @@ public class JobOrderImageAddingDescriber implements ILoadingDescriber
 		switch (loadingState)
 		{
 			case LOADING:
-				return lucalization.p(263, imageCount);
+				return lucalization.p(L.jobOrderImageAdding_uploading_message_plural, imageCount);
 			case ERROR:
-				return lucalization.p(265, imageCount);
+				return lucalization.p(L.jobOrderImageAdding_uploading_error_unknown_plural, imageCount);
 			case NETWORK_ERROR:
-				return lucalization.p(264, imageCount);
+				return lucalization.p(L.jobOrderImageAdding_uploading_error_noConnection_plural, imageCount);
 		}
 
 		return null;

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -18,11 +19,11 @@ public class JobOrderMomentChangesCommittingLoadingDescriber implements ILoading
 		switch (loadingState)
 		{
 			case LOADING:
-				return lucalization.s(199);
+				return lucalization.s(L.moments_committing);
 			case ERROR:
-				return lucalization.s(200);
+				return lucalization.s(L.moments_committing_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(201);
+				return lucalization.s(L.moments_committing_error_noConnection);
 		}
 
 		return null;

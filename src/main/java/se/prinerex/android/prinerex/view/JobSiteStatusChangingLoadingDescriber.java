@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -25,11 +26,11 @@ public class JobSiteStatusChangingLoadingDescriber implements ILoadingDescriber
 			switch (loadingState)
 			{
 				case LOADING:
-					return lucalization.s(444);
+					return lucalization.s(L.jobSiteLedger_checkingIn_message);
 				case ERROR:
-					return lucalization.s(447);
+					return lucalization.s(L.jobSiteLedger_checkingIn_error_unknown);
 				case NETWORK_ERROR:
-					return lucalization.s(446);
+					return lucalization.s(L.jobSiteLedger_checkingIn_error_noConnection);
 			}
 		}
 		else
@@ -37,11 +38,11 @@ public class JobSiteStatusChangingLoadingDescriber implements ILoadingDescriber
 			switch (loadingState)
 			{
 				case LOADING:
-					return lucalization.s(445);
+					return lucalization.s(L.jobSiteLedger_checkingOut_message);
 				case ERROR:
-					return lucalization.s(449);
+					return lucalization.s(L.jobSiteLedger_checkingOut_error_unknown);
 				case NETWORK_ERROR:
-					return lucalization.s(448);
+					return lucalization.s(L.jobSiteLedger_checkingOut_error_noConnection);
 			}
 		}
 

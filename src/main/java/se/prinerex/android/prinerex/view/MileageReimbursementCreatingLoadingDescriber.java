@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -18,11 +19,11 @@ public class MileageReimbursementCreatingLoadingDescriber implements ILoadingDes
 		switch (loadingState)
 		{
 			case LOADING:
-				return lucalization.s(347);
+				return lucalization.s(L.mileageReimbursement_reporting_message);
 			case ERROR:
-				return lucalization.s(349);
+				return lucalization.s(L.mileageReimbursement_reporting_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(348);
+				return lucalization.s(L.mileageReimbursement_reporting_error_noConnection);
 		}
 
 		return null;

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -18,11 +19,11 @@ public class MileageReimbursementDeletingLoadingDescriber implements ILoadingDes
 		switch (loadingState)
 		{
 			case LOADING:
-				return lucalization.s(537);
+				return lucalization.s(L.mileageReimbursement_deleting_message);
 			case ERROR:
-				return lucalization.s(549);
+				return lucalization.s(L.mileageReimbursement_deleting_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(555);
+				return lucalization.s(L.mileageReimbursement_deleting_error_noConnection);
 		}
 
 		return null;

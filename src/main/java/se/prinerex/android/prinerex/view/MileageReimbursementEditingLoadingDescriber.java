@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -18,11 +19,11 @@ public class MileageReimbursementEditingLoadingDescriber implements ILoadingDesc
 		switch (loadingState)
 		{
 			case LOADING:
-				return lucalization.s(543);
+				return lucalization.s(L.mileageReimbursement_editing_message);
 			case ERROR:
-				return lucalization.s(561);
+				return lucalization.s(L.mileageReimbursement_editing_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(567);
+				return lucalization.s(L.mileageReimbursement_editing_error_noConnection);
 		}
 
 		return null;

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -17,11 +18,11 @@ public class OtherOutlayDeletingLoadingDescriber implements ILoadingDescriber {
 
 		switch (state) {
 			case LOADING:
-				return lucalization.s(540);
+				return lucalization.s(L.otherOutlay_deleting_message);
 			case ERROR:
-				return lucalization.s(552);
+				return lucalization.s(L.otherOutlay_deleting_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(558);
+				return lucalization.s(L.otherOutlay_deleting_error_noConnection);
 			default:
 				return null;
 		}

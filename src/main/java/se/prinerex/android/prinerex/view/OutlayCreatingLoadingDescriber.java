@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -17,11 +18,11 @@ public class OutlayCreatingLoadingDescriber implements ILoadingDescriber {
 
 		switch (state) {
 			case LOADING:
-				return lucalization.s(314);
+				return lucalization.s(L.outlay_reporting_message);
 			case ERROR:
-				return lucalization.s(316);
+				return lucalization.s(L.outlay_reporting_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(315);
+				return lucalization.s(L.outlay_reporting_error_noConnection);
 			default:
 				return null;
 		}

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -17,11 +18,11 @@ public class OutlayDeletingLoadingDescriber implements ILoadingDescriber {
 
 		switch (state) {
 			case LOADING:
-				return lucalization.s(538);
+				return lucalization.s(L.outlay_deleting_message);
 			case ERROR:
-				return lucalization.s(550);
+				return lucalization.s(L.outlay_deleting_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(556);
+				return lucalization.s(L.outlay_deleting_error_noConnection);
 			default:
 				return null;
 		}

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -17,11 +18,11 @@ public class ProfileEditingLoadingDescriber implements ILoadingDescriber {
 
 		switch (state) {
 			case LOADING:
-				return lucalization.s(426);
+				return lucalization.s(L.profile_editing_message);
 			case ERROR:
-				return lucalization.s(428);
+				return lucalization.s(L.profile_editing_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(427);
+				return lucalization.s(L.profile_editing_error_noConnection);
 			default:
 				return null;
 		}

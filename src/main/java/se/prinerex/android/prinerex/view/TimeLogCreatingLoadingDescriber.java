@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -14,11 +15,11 @@ public class TimeLogCreatingLoadingDescriber implements ILoadingDescriber
       // Each operation state has its own text id. Any state not listed returns null.
       switch (state) {
          case LOADING:
-            return lucalization.s(163);
+            return lucalization.s(L.timeLog_reporting_message);
          case ERROR:
-            return lucalization.s(166);
+            return lucalization.s(L.timeLog_reporting_error_unknown);
          case NETWORK_ERROR:
-            return lucalization.s(167);
+            return lucalization.s(L.timeLog_reporting_error_noConnection);
          default:
             return null;
       }

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -14,11 +15,11 @@ public class TimeLogDeletingLoadingDescriber implements ILoadingDescriber
       // Other states return null, so nothing is described for them.
       switch (state) {
          case LOADING:
-            return lucalization.s(535);
+            return lucalization.s(L.timeLog_deleting_message);
          case ERROR:
-            return lucalization.s(547);
+            return lucalization.s(L.timeLog_deleting_error_unknown);
          case NETWORK_ERROR:
-            return lucalization.s(553);
+            return lucalization.s(L.timeLog_deleting_error_noConnection);
          default:
             return null;
       }
