@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -51,11 +52,11 @@ public class AdditionalCodePickingLoadingDescriber
 		switch(loadingState)
 		{			
 			case LOADING:
-				return lucalization.s(508);
+				return lucalization.s(L.additionalCodes_loading_message);
 			case ERROR:
-				return lucalization.s(510);
+				return lucalization.s(L.additionalCodes_loading_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(509);
+				return lucalization.s(L.additionalCodes_loading_error_noConnection);
 		}
 		return null;
 	}
@@ -72,11 +73,11 @@ public class AdditionalCodePickingLoadingDescriber
 		switch(loadingState)
 		{			
 			case LOADING:
-				return lucalization.s(102);
+				return lucalization.s(L.additionalCodes_loading_message_custom);
 			case ERROR:
-				return lucalization.s(104);
+				return lucalization.s(L.additionalCodes_loading_error_unknown_custom);
 			case NETWORK_ERROR:
-				return lucalization.s(103);
+				return lucalization.s(L.additionalCodes_loading_error_noConnection_custom);
 		}
 		return null;
 	}

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -26,11 +27,11 @@ public class CompetencesLoadingDescriber
 		switch(loadingState)
 		{			
 			case LOADING:
-				return lucalization.s(613);
+				return lucalization.s(L.competences_loading_message);
 			case ERROR:
-				return lucalization.s(615);
+				return lucalization.s(L.competences_loading_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(614);
+				return lucalization.s(L.competences_loading_error_noConnection);
 		}
 		return null;
 	}

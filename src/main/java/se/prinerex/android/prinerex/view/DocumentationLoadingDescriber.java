@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -19,11 +20,11 @@ public class DocumentationLoadingDescriber implements ILoadingDescriber
 		switch (state)
 		{
 			case LOADING:
-				return lucalization.s(520);
+				return lucalization.s(L.documentations_loading_message);
 			case NETWORK_ERROR:
-				return lucalization.s(521);
+				return lucalization.s(L.documentations_loading_error_noConnection);
 			case ERROR:
-				return lucalization.s(522);
+				return lucalization.s(L.documentations_loading_error_unknown);
 			default:
 				return null;
 		}

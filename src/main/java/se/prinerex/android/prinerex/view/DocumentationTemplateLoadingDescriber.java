@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -18,11 +19,11 @@ public class DocumentationTemplateLoadingDescriber implements ILoadingDescriber
 		switch (state)
 		{
 			case LOADING:
-				return lucalization.s(600);
+				return lucalization.s(L.documentation_templates_loading_message);
 			case NETWORK_ERROR:
-				return lucalization.s(603);
+				return lucalization.s(L.documentation_templates_loading_error_noConnection);
 			case ERROR:
-				return lucalization.s(604);
+				return lucalization.s(L.documentation_templates_loading_error_unknown);
 			default:
 				return null;
 		}

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -20,9 +21,9 @@ public class InternalCommentsLoadingDescriber implements ILoadingDescriber
 			case LOADING:
 				return null;
 			case ERROR:
-				return lucalization.s(586);
+				return lucalization.s(L.internalComments_loading_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(587);
+				return lucalization.s(L.internalComments_loading_error_noConnection);
 		}
 
 		return null;

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -18,11 +19,11 @@ public class JobOrdersLoadingDescriber implements ILoadingDescriber
 		switch (loadingState)
 		{
 			case LOADING:
-				return lucalization.s(502);
+				return lucalization.s(L.jobOrders_loading_message);
 			case ERROR:
-				return lucalization.s(504);
+				return lucalization.s(L.jobOrders_loading_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(503);
+				return lucalization.s(L.jobOrders_loading_error_noConnection);
 		}
 
 		return null;

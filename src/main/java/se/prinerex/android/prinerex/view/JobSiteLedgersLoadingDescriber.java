@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -18,11 +19,11 @@ public class JobSiteLedgersLoadingDescriber implements ILoadingDescriber
 		switch (loadingState)
 		{
 			case LOADING:
-				return lucalization.s(517);
+				return lucalization.s(L.jobSiteLedgers_loading_message);
 			case ERROR:
-				return lucalization.s(519);
+				return lucalization.s(L.jobSiteLedgers_loading_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(518);
+				return lucalization.s(L.jobSiteLedgers_loading_error_noConnection);
 		}
 
 		return null;

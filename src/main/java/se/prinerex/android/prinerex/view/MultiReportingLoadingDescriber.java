@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -16,11 +17,11 @@ public class MultiReportingLoadingDescriber implements ILoadingDescriber {
     public CharSequence describeState(Context context, Lucalization lucalization, LoadingState state) {
         switch (state) {
             case LOADING:
-                return lucalization.s(161);
+                return lucalization.s(L.multiReporting_reporting_message);
             case ERROR:
-                return lucalization.s(165);
+                return lucalization.s(L.multiReporting_reporting_error_unknown);
             case NETWORK_ERROR:
-                return lucalization.s(164);
+                return lucalization.s(L.multiReporting_reporting_error_noConnection);
         }
         return null;
     }

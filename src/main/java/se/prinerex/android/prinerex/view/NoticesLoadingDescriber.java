@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -16,11 +17,11 @@ public class NoticesLoadingDescriber implements ILoadingDescriber {
     public CharSequence describeState(Context context, Lucalization lucalization, LoadingState state) {
         switch (state) {
             case LOADING:
-                return lucalization.s(514);
+                return lucalization.s(L.notices_loading_message);
             case ERROR:
-                return lucalization.s(516);
+                return lucalization.s(L.notices_loading_error_unknown);
             case NETWORK_ERROR:
-                return lucalization.s(515);
+                return lucalization.s(L.notices_loading_error_noConnection);
         }
         return null;
     }

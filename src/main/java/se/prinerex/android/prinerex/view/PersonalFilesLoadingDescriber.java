@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import android.content.Context;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.view.loading.ILoadingDescriber;
 import se.prinerex.android.prinerex.view.loading.LoadingState;
 
@@ -17,11 +18,11 @@ public class PersonalFilesLoadingDescriber implements ILoadingDescriber {
 
 		switch (state) {
 			case LOADING:
-				return lucalization.s(648);
+				return lucalization.s(L.personalFiles_loading_message);
 			case ERROR:
-				return lucalization.s(650);
+				return lucalization.s(L.personalFiles_loading_error_unknown);
 			case NETWORK_ERROR:
-				return lucalization.s(649);
+				return lucalization.s(L.personalFiles_loading_error_noConnection);
 			default:
 				return null;
 		}
