@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.util.IQuestionCallback;
 
 /**
@@ -32,9 +33,8 @@ public class DialogFactory
 		final Lucalization lucalization, final int titleId,
 		final int messageId, final Runnable callback)
 	{
-		// 462 is the localization id of the default positive button text.
 		return createDialog(context, lucalization, titleId, messageId,
-			462, callback);
+			L.dialog_ok, callback);
 	}
 	
 	/** Allows configuring positive button text. */
@@ -75,10 +75,8 @@ public class DialogFactory
 		final Lucalization lucalization, final int titleId,
 		final int messageId, final IQuestionCallback callback)
 	{
-		// 463 and 464 are the localization ids of the default positive
-		// and negative button texts.
 		return createQuestionDialog(context, lucalization, titleId, messageId,
-			463, 464, callback);
+			L.dialog_yes, L.dialog_cancel, callback);
 	}
 	
 	/** Allows configuring positive/negative button text. */
@@ -153,12 +151,11 @@ public class DialogFactory
 		final Lucalization lucalization, final CharSequence message)
 	{
 		final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		// 461 is the localization id of the error title text.
-		builder.setTitle(lucalization.s(461));
+		builder.setTitle(lucalization.s(L.dialog_error_title));
 		// The message is used as given, not looked up by id.
 		builder.setMessage(message);
 		// The listener does nothing, so this button only closes the dialog.
-		builder.setPositiveButton(lucalization.s(462),
+		builder.setPositiveButton(lucalization.s(L.dialog_ok),
 			new DialogInterface.OnClickListener()
 			{
 				@Override
