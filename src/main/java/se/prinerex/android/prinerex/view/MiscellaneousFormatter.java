@@ -9,6 +9,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.data.general.QuantifiableMetadata;
 import se.prinerex.android.prinerex.data.location.ILocation;
 import se.prinerex.android.prinerex.data.model.Expense;
@@ -117,7 +118,7 @@ public class MiscellaneousFormatter
 	                                     final String unit,
 	                                     final NumberFormat numberFormat)
 	{
-		return lucalization.f(571,
+		return lucalization.f(L.quantifiableUnit_format,
 		                      numberFormat.format(quantity),
 		                      unit);
 	}
@@ -152,7 +153,7 @@ public class MiscellaneousFormatter
 				}
 
 				final MileageReimbursement mileageReimbursement = (MileageReimbursement) outlay;
-				return lucalization.f(571,
+				return lucalization.f(L.quantifiableUnit_format,
 						                actualQuantityFormat.format(mileageReimbursement.getQuantity()),
 						                mileageReimbursement.getUnit());
 			}
@@ -166,7 +167,7 @@ public class MiscellaneousFormatter
 		final Locale selectedLocale = lucalization.getSelectedLocale();
 
 		// There are three outcomes: a currency total, one exclusive quantity when only metadata
-		// exists, or a count-based text under id 98.
+		// exists, or a count-based plural text.
 		if (completedReport.hasExclusivelyDefaultOutlays())
 		{
 			return lucalization.getCurrencyString(completedReport.getTotalOutlayPrice());
@@ -179,12 +180,12 @@ public class MiscellaneousFormatter
 			if (onlyMetadata)
 			{
 				final NumberFormat quantityFormat = getDecimalFormat(selectedLocale);
-				return formatQuantifiableMetadata(lucalization, otherOutlaysMetadata, quantityFormat, 98);
+				return formatQuantifiableMetadata(lucalization, otherOutlaysMetadata, quantityFormat, L.outlaysAndOtherOutlays_count_plural);
 
 			}
 			else
 			{
-				return lucalization.p(98, completedReport.getTotalOutlayCount());
+				return lucalization.p(L.outlaysAndOtherOutlays_count_plural, completedReport.getTotalOutlayCount());
 			}
 		}
 	}
@@ -199,7 +200,7 @@ public class MiscellaneousFormatter
 		if (quantifiableMetadata.isExclusive())
 		{
 			final String formattedQuantity = quantityFormat.format(quantifiableMetadata.getExclusiveQuantity());
-			return lucalization.f(572,
+			return lucalization.f(L.quantifiableMetadata_exclusive_format,
 			                      quantifiableMetadata.getExclusiveType(),
 			                      formattedQuantity,
 			                      quantifiableMetadata.getExclusiveUnit());
@@ -210,7 +211,7 @@ public class MiscellaneousFormatter
 
 	public static CharSequence getFormattedReportedTimeString(final Lucalization lucalization, final IScheduledTime scheduledTime)
 	{
-		return lucalization.f(97,
+		return lucalization.f(L.time_elapsedOfTotal_format,
 		                      getFormattedElapsedHoursString(lucalization, scheduledTime.getReportedTime()),
 		                      getFormattedElapsedHoursString(lucalization, scheduledTime.getExpectedTime()));
 	}
@@ -227,11 +228,11 @@ public class MiscellaneousFormatter
 
 		if (delta == 0)
 		{
-			return lucalization.f(523, String.valueOf(hours));
+			return lucalization.f(L.hours_format, String.valueOf(hours));
 		}
 		else if (hours == 0)
 		{
-			return lucalization.f(524, String.valueOf(delta));
+			return lucalization.f(L.minutes_format, String.valueOf(delta));
 		}
 		else
 		{
@@ -239,7 +240,7 @@ public class MiscellaneousFormatter
 			// Pads to two digits, so 3,900,000 ms gives "1" and "05".
 			final String paddedMinutesString = delta < 10 ? "0" + minutesString : minutesString;
 
-			return lucalization.f(525, String.valueOf(hours), paddedMinutesString);
+			return lucalization.f(L.hoursAndMinutes_format, String.valueOf(hours), paddedMinutesString);
 		}
 	}
 
@@ -257,11 +258,11 @@ public class MiscellaneousFormatter
 
 		if (JodaTimeUtilities.isToday(date))
 		{
-			finalString = lucalization.f(468, dateString);
+			finalString = lucalization.f(L.today_format, dateString);
 		}
 		else if (JodaTimeUtilities.isYesterday(date))
 		{
-			finalString = lucalization.f(469, dateString);
+			finalString = lucalization.f(L.yesterday_format, dateString);
 		}
 		else
 		{
@@ -295,7 +296,7 @@ public class MiscellaneousFormatter
 		// relative span.
 		if (delta < DateUtils.MINUTE_IN_MILLIS)
 		{
-			finalString = lucalization.s(575);
+			finalString = lucalization.s(L.relativeTime_now);
 		}
 		else
 		{
@@ -316,7 +317,7 @@ public class MiscellaneousFormatter
 	                                                    final NumberFormat numberFormat,
 	                                                    final double drivingDistance)
 	{
-		return lucalization.f(336, numberFormat.format(drivingDistance));
+		return lucalization.f(L.mileageReimbursement_distance_format, numberFormat.format(drivingDistance));
 	}
 
 	public static NumberFormat getMileageReimbursementDecimalFormat(final Locale locale)

@@ -4,6 +4,7 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.data.general.QuantifiableMetadata;
 import se.prinerex.android.prinerex.data.summarization.SummarizedReport;
 import se.prinerex.android.prinerex.data.time.IScheduledTime;
@@ -78,14 +79,14 @@ public class SummarizedReportFormat
             reportedTime = MiscellaneousFormatter.getFormattedElapsedHoursString(lucalization, summarizedReport.getTotalReportedTime());
          }
 
-         // With absence only, the single-argument text 645 wraps the time. Otherwise the absence
-         // hours are passed as a second argument to text 646.
+         // With absence only, the single-argument onlyAbsence format wraps the time. Otherwise the
+         // absence hours are passed as a second argument to the timeAndAbsence format.
          if (summarizedReport.hasReportedAbsences()) {
             if (summarizedReport.hasOnlyReportedAbsence()) {
-               this.totalTime = lucalization.f(645, reportedTime);
+               this.totalTime = lucalization.f(L.summary_timeAndAbsence_onlyAbsence_format, reportedTime);
             } else {
                CharSequence absenceTime = MiscellaneousFormatter.getFormattedElapsedHoursString(lucalization, summarizedReport.getReportedAbsenceTime());
-               this.totalTime = lucalization.f(646, reportedTime, absenceTime);
+               this.totalTime = lucalization.f(L.summary_timeAndAbsence_format, reportedTime, absenceTime);
             }
          } else {
             this.totalTime = reportedTime;
@@ -111,7 +112,7 @@ public class SummarizedReportFormat
       QuantifiableMetadata otherOutlaysMetadata = summarizedReport.getOtherOutlaysMetadata();
       if (otherOutlaysMetadata.hasData()) {
          this.showOtherOutlays = true;
-         this.reportedOtherOutlays = MiscellaneousFormatter.formatQuantifiableMetadata(lucalization, otherOutlaysMetadata, getQuantityFormat(), 395);
+         this.reportedOtherOutlays = MiscellaneousFormatter.formatQuantifiableMetadata(lucalization, otherOutlaysMetadata, getQuantityFormat(), L.summary_otherOutlays_plural);
       } else {
          this.showOtherOutlays = false;
       }
@@ -119,7 +120,7 @@ public class SummarizedReportFormat
       QuantifiableMetadata expensesMetadata = summarizedReport.getExpensesMetadata();
       if (expensesMetadata.hasData()) {
          this.showExpenses = true;
-         this.reportedExpenses = MiscellaneousFormatter.formatQuantifiableMetadata(lucalization, expensesMetadata, getQuantityFormat(), 396);
+         this.reportedExpenses = MiscellaneousFormatter.formatQuantifiableMetadata(lucalization, expensesMetadata, getQuantityFormat(), L.summary_expenses_plural);
       } else {
          this.showExpenses = false;
       }

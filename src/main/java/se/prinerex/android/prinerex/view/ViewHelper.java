@@ -17,6 +17,7 @@ import androidx.core.view.ViewCompat;
 import java.lang.ref.WeakReference;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.expense.ExpenseData;
 import se.prinerex.android.prinerex.data.expense.ExpenseOrigin;
@@ -367,13 +368,13 @@ public class ViewHelper {
             if (hasSpecifiedStartTime || hasSpecifiedEndTime) {
                 // Each styled fragment gets a new span instance, because setting one span object
                 // again on a Spannable moves it instead of adding a second one.
-                ViewUtilities.append(builder, hasSpecifiedStartTime ? lucalization.d(530, time.getStartDateTime().toDate()) : lucalization.s(195),
+                ViewUtilities.append(builder, hasSpecifiedStartTime ? lucalization.d(L.shortClock_dateFormat, time.getStartDateTime().toDate()) : lucalization.s(L.time_placeholder),
                                      boldPrimaryFont ? new CustomTypefaceSpan(context, CustomTypeface.PRIMARY_MEDIUM) : new StyleSpan(Typeface.BOLD),
                                      Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(" ");
-                builder.append(lucalization.s(368));
+                builder.append(lucalization.s(L.multiReporting_timeSeparator));
                 builder.append(" ");
-                ViewUtilities.append(builder, hasSpecifiedEndTime ? lucalization.d(530, time.getEndDateTime().toDate()) : lucalization.s(195),
+                ViewUtilities.append(builder, hasSpecifiedEndTime ? lucalization.d(L.shortClock_dateFormat, time.getEndDateTime().toDate()) : lucalization.s(L.time_placeholder),
                                      boldPrimaryFont ? new CustomTypefaceSpan(context, CustomTypeface.PRIMARY_MEDIUM) : new StyleSpan(Typeface.BOLD),
                                      Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -393,9 +394,9 @@ public class ViewHelper {
         // The job order is appended only for a full descriptor.
         if (descriptor.isFullDescriptor()) {
             builder.append(" ");
-            builder.append(lucalization.s(476));
+            builder.append(lucalization.s(L.multiReporting_reportedOn));
             builder.append(" ");
-            ViewUtilities.append(builder, lucalization.f(89, descriptor.getDescriptiveID(), descriptor.getName()),
+            ViewUtilities.append(builder, lucalization.f(L.descriptiveID_name_format, descriptor.getDescriptiveID(), descriptor.getName()),
                                  boldPrimaryFont ? new CustomTypefaceSpan(context, CustomTypeface.PRIMARY_MEDIUM) : new StyleSpan(Typeface.BOLD),
                                  Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
