@@ -1,5 +1,6 @@
 package se.prinerex.android.prinerex.view;
 
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.data.expense.ExpenseData;
 import se.prinerex.android.prinerex.data.mileage.MileageReimbursementData;
 
@@ -23,15 +24,15 @@ public class ValidationErrorHelper {
 		// throws IllegalArgumentException.
 		switch (validationErrorCode) {
 			case -5:
-				return 160;
+				return L.timeLogTime_validation_onlyBreak;
 			case -4:
-				return 159;
+				return L.timeLogTime_validation_startTimeAfterEndTime;
 			case -3:
-				return 158;
+				return L.timeLogTime_validation_identicalTimes;
 			case -2:
-				return 157;
+				return L.timeLogTime_validation_noEndTime;
 			case -1:
-				return 156;
+				return L.timeLog_validation_noTime;
 			default:
 				throw new IllegalArgumentException("Unknown validation error: " + validationErrorCode);
 		}
@@ -50,7 +51,7 @@ public class ValidationErrorHelper {
 		switch (validationResult) {
 			case MISSING_DRIVING_DISTANCE:
 			default:
-				return 346;
+				return L.mileageReimbursement_validation_noDistane;
 		}
 	}
 
@@ -65,7 +66,7 @@ public class ValidationErrorHelper {
 		// Only MISSING_QUANTITY is mapped; every other result throws IllegalArgumentException.
 		switch (validationResult) {
 			case MISSING_QUANTITY:
-				return 231;
+				return L.expense_validation_noQuantity;
 			default:
 				throw new IllegalArgumentException("Unknown validation result: " + validationResult);
 		}
@@ -83,11 +84,11 @@ public class ValidationErrorHelper {
 		// IllegalArgumentException.
 		switch (validationResult) {
 			case MISSING_DRIVING_DISTANCE:
-				return 231;
+				return L.otherOutlay_validation_noQuantity;
 			case MISSING_OUTLAY_TYPE:
-				return 325;
+				return L.otherOutlay_validation_noType;
 			case MISSING_OUTLAY_TYPE_AND_DRIVING_DISTANCE:
-				return 326;
+				return L.otherOutlay_validation_noTypeOrQuantity;
 			default:
 				throw new IllegalArgumentException("Unknown validation result: " + validationResult);
 		}
