@@ -18,6 +18,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.activity.AdditionalCodePickingActivity;
 import se.prinerex.android.prinerex.data.general.AdditionalCode;
@@ -134,7 +135,7 @@ public class AdditionalCodeInputFragment extends AbstractFragment
             }
         }
         if (needsStandardText) {
-            sectionTextView.setText(l.s(377));
+            sectionTextView.setText(l.s(L.additionalCode_section));
         }
 
         ViewUtilities.setVisibility(additionalCodeView, View.VISIBLE);
@@ -213,9 +214,9 @@ public class AdditionalCodeInputFragment extends AbstractFragment
                 additionalCodeTitle = remoteContext.getOrganization().getAdditionalCodeTitle();
             }
             if (StringUtilities.hasContent(additionalCodeTitle)) {
-                additionalCodeTextView.setText(l.s(379));
+                additionalCodeTextView.setText(l.s(L.additionalCode_placeholder_custom));
             } else {
-                additionalCodeTextView.setText(l.s(378));
+                additionalCodeTextView.setText(l.s(L.additionalCode_placeholder));
             }
             additionalCodeTextView.setTextColor(ContextCompat.getColor(context, R.color.primary_placeholder_text));
         } else {

@@ -24,6 +24,7 @@ import org.joda.time.DateTime;
 import se.prinerex.android.lucalization.Lucalization;
 import se.prinerex.android.lucalization.data.ILanguage;
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.activity.LanguageChangingActivity;
 import se.prinerex.android.prinerex.activity.ProfileEditingActivity;
@@ -131,7 +132,7 @@ public class ConfigurationFragment extends AbstractFragment implements ITitledFr
     public CharSequence getTitle(final Context context, final Lucalization l) {
         // Uses the l passed in rather than the field, so the title does not depend on this
         // fragment having been injected yet.
-        return l.s(47);
+        return l.s(L.configuration_title);
     }
 
     // AbstractFragment lifecycle implementation
@@ -247,47 +248,47 @@ public class ConfigurationFragment extends AbstractFragment implements ITitledFr
     private void applyLocalization() {
         // Profile section.
 
-        profileTitleTextView.setText(l.s(404));
+        profileTitleTextView.setText(l.s(L.profile_section));
         // This method runs again after a language change, so every label that depends on the
         // language must be set here and not only in the layout. The profile and relative rows
         // share the same string IDs for e-mail, first name, last name and phone.
-        emailTitleTextView.setText(l.s(56));
-        firstNameTitleTextView.setText(l.s(405));
-        lastNameTitleTextView.setText(l.s(406));
-        phoneNumberTitleTextView.setText(l.s(210));
-        addressTitleTextView.setText(l.s(407));
-        allergiesTitleTextView.setText(l.s(408));
-        bloodTypeTitleTextView.setText(l.s(409));
-        relativeTitleTextView.setText(l.s(249));
-        relativeFirstNameTitleTextView.setText(l.s(405));
-        relativeLastNameTitleTextView.setText(l.s(406));
-        relativeEmailTitleTextView.setText(l.s(56));
-        relativePhoneNumberTitleTextView.setText(l.s(210));
-        profileFooterTextView.setText(l.s(411));
+        emailTitleTextView.setText(l.s(L.profile_email));
+        firstNameTitleTextView.setText(l.s(L.profile_firstName));
+        lastNameTitleTextView.setText(l.s(L.profile_lastName));
+        phoneNumberTitleTextView.setText(l.s(L.profile_phone));
+        addressTitleTextView.setText(l.s(L.profile_address));
+        allergiesTitleTextView.setText(l.s(L.profile_allergies));
+        bloodTypeTitleTextView.setText(l.s(L.profile_bloodType));
+        relativeTitleTextView.setText(l.s(L.profile_relative_section));
+        relativeFirstNameTitleTextView.setText(l.s(L.profile_relative_firstName));
+        relativeLastNameTitleTextView.setText(l.s(L.profile_relative_lastName));
+        relativeEmailTitleTextView.setText(l.s(L.profile_relative_email));
+        relativePhoneNumberTitleTextView.setText(l.s(L.profile_relative_phone));
+        profileFooterTextView.setText(l.s(L.profile_edit));
 
         // Language section.
 
-        languageTitleTextView.setText(l.s(532));
+        languageTitleTextView.setText(l.s(L.language_section));
 
         // Notifications section.
 
-        notificationsTitleTextView.setText(l.s(412));
-        pushNotificationsTitleTextView.setText(l.s(413));
-        notificationsFooterTextView.setText(l.s(414));
+        notificationsTitleTextView.setText(l.s(L.notifications_section));
+        pushNotificationsTitleTextView.setText(l.s(L.notifications_title));
+        notificationsFooterTextView.setText(l.s(L.notifications_description));
 
         // Sign out section.
 
-        signOutTitleTextView.setText(l.s(415));
-        signOutTextView.setText(l.s(416));
+        signOutTitleTextView.setText(l.s(L.signOut_section));
+        signOutTextView.setText(l.s(L.action_signOut));
 
         // General section.
 
-        generalTitleTextView.setText(l.s(419));
-        versionTitleTextView.setText(l.s(420));
+        generalTitleTextView.setText(l.s(L.profile_general_section));
+        versionTitleTextView.setText(l.s(L.profile_version));
         // The year comes from the device clock in the default Joda time zone at each call, and is
         // passed to format 422 as a string.
         int year = new DateTime().getYear();
-        generalFooterTextView.setText(l.f(422, String.valueOf(year)));
+        generalFooterTextView.setText(l.f(L.profile_copyrightAndLicenses_format, String.valueOf(year)));
     }
 
     /**
@@ -360,7 +361,7 @@ public class ConfigurationFragment extends AbstractFragment implements ITitledFr
     private void bindVersion() {
         // The version text is formatted through l, so it must be rebuilt after a language change.
         // That is why processLanguageChange calls this method.
-        versionTextView.setText(l.f(421, "1.23.0", String.valueOf(103)));
+        versionTextView.setText(l.f(L.profile_version_format, "1.23.0", String.valueOf(103)));
     }
 
     // Event handling
@@ -407,7 +408,7 @@ public class ConfigurationFragment extends AbstractFragment implements ITitledFr
      */
     private void proposeSignOut() {
         // Only a yes answer signs out. Any other answer leaves the state unchanged.
-        DialogFactory.createQuestionDialog(getActivity(), l, 417, 418, new IQuestionCallback() {
+        DialogFactory.createQuestionDialog(getActivity(), l, L.signOut_title, L.signOut_message, new IQuestionCallback() {
             @Override
             public void answeredQuestion(boolean answeredYes) {
                 if (answeredYes) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.location.ILocation;
 import se.prinerex.android.prinerex.data.model.ContactPerson;
@@ -82,26 +83,26 @@ public class CustomerFragment extends AbstractFragment {
 
         // Customer.
         ((TextView) view.findViewById(R.id.customer_name_section_title_text_view))
-                .setText(l.s(112));
+                .setText(l.s(L.customer_name_section));
         ((TextView) view.findViewById(R.id.customer_name_text_view))
                 .setText(contactPerson.getCustomerName());
 
         // Customer address.
         ((TextView) view.findViewById(R.id.customer_address_section_title_text_view))
-                .setText(l.s(110));
+                .setText(l.s(L.customer_address_section));
         TextView customerAddressView = (TextView) view.findViewById(R.id.customer_address_text_view);
         // Without a location, the address row shows placeholder text in the placeholder color.
         // pressedAddress also ignores taps in that case.
         if (contactPerson.hasLocation()) {
             customerAddressView.setText(MiscellaneousFormatter.getFullAddress(contactPerson.getLocation()));
         } else {
-            customerAddressView.setText(l.s(460));
+            customerAddressView.setText(l.s(L.address_none));
             customerAddressView.setTextColor(ContextCompat.getColor(getContext(), R.color.primary_placeholder_text));
         }
 
         // Contact person.
         ((TextView) view.findViewById(R.id.customer_contact_person_section_title_text_view))
-                .setText(l.s(207));
+                .setText(l.s(L.customer_contactInformation_section));
         ((TextView) view.findViewById(R.id.customer_contact_person_name_text_view))
                 .setText(contactPerson.getName());
         ((TextView) view.findViewById(R.id.customer_contact_person_phone_number_text_view))
@@ -111,7 +112,7 @@ public class CustomerFragment extends AbstractFragment {
         // The name row's title is set through ViewUtilities. The phone and e-mail rows get their
         // labels through list_item_text_view inside each row below.
         ViewUtilities.extractListItemMimicTitleTextView(view, R.id.customer_contact_person_name_view)
-                .setText(l.s(208));
+                .setText(l.s(L.customer_contactPerson_name));
 
         // Setup the listeners.
 
@@ -125,7 +126,7 @@ public class CustomerFragment extends AbstractFragment {
 
         // Customer contact person phone number.
         View phoneNumberView = view.findViewById(R.id.customer_contact_person_phone_number_view);
-        ((TextView) phoneNumberView.findViewById(R.id.list_item_text_view)).setText(l.s(209));
+        ((TextView) phoneNumberView.findViewById(R.id.list_item_text_view)).setText(l.s(L.customer_contactPerson_phone));
         // The label above was looked up inside phoneNumberView, not the whole view, because the
         // e-mail row uses the same list_item_text_view ID.
         phoneNumberView.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +138,7 @@ public class CustomerFragment extends AbstractFragment {
 
         // Customer contact person e-mail.
         View emailView = view.findViewById(R.id.customer_contact_person_email_view);
-        ((TextView) emailView.findViewById(R.id.list_item_text_view)).setText(l.s(56));
+        ((TextView) emailView.findViewById(R.id.list_item_text_view)).setText(l.s(L.customer_contactPerson_email));
         emailView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

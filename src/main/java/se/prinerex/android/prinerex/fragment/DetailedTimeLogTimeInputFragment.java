@@ -15,6 +15,7 @@ import org.joda.time.DateTime;
 import org.joda.time.LocalTime;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.time.TimeLogTime;
 import se.prinerex.android.prinerex.foundation.AbstractFragment;
@@ -118,7 +119,7 @@ TimePickerFragment.ITimePickerListener, DurationPickerFragment.IDurationPickerLi
     public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_detailed_time_log_time_input, container, false);
 
-        ((TextView)view.findViewById(R.id.detailed_time_log_time_input_time_section_title_text_view)).setText(l.s(465));
+        ((TextView)view.findViewById(R.id.detailed_time_log_time_input_time_section_title_text_view)).setText(l.s(L.time_input_time_section));
 
         setupStartTimeView(view);
         setupEndTimeView(view);
@@ -133,7 +134,7 @@ TimePickerFragment.ITimePickerListener, DurationPickerFragment.IDurationPickerLi
     private void setupStartTimeView(View view) {
         View startTimeView = view.findViewById(R.id.detailed_time_log_time_input_start_time_view);
         TextView title = (TextView)startTimeView.findViewById(R.id.list_item_text_view);
-        title.setText(l.s(189));
+        title.setText(l.s(L.time_input_startTime));
         startTimeTextView = (TextView)startTimeView.findViewById(R.id.detailed_time_log_time_input_start_time_text_view);
 
         // A locked fragment gets no click listener here, so no picker can be opened from this row.
@@ -171,7 +172,7 @@ TimePickerFragment.ITimePickerListener, DurationPickerFragment.IDurationPickerLi
     private void setupEndTimeView(View view) {
         View endTimeView = view.findViewById(R.id.detailed_time_log_time_input_end_time_view);
         TextView title = (TextView)endTimeView.findViewById(R.id.list_item_text_view);
-        title.setText(l.s(190));
+        title.setText(l.s(L.time_input_endTime));
         endTimeTextView = (TextView)endTimeView.findViewById(R.id.detailed_time_log_time_input_end_time_text_view);
 
         if(locked) {
@@ -219,12 +220,12 @@ TimePickerFragment.ITimePickerListener, DurationPickerFragment.IDurationPickerLi
         if(time != null) {
             textView.setTextColor(ContextCompat.getColor(context, R.color.primary_text_dampened));
             if(date != null)
-                textView.setText(l.d(526, date.toDate()));
+                textView.setText(l.d(L.clockWithDate_dateFormat, date.toDate()));
             else
-                textView.setText(l.d(529, time.toDateTimeToday().toDate()));
+                textView.setText(l.d(L.clock_dateFormat, time.toDateTimeToday().toDate()));
         } else {
             textView.setTextColor(ContextCompat.getColor(context, R.color.primary_placeholder_text));
-            textView.setText(l.s(195));
+            textView.setText(l.s(L.time_placeholder));
         }
     }
 
@@ -263,7 +264,7 @@ TimePickerFragment.ITimePickerListener, DurationPickerFragment.IDurationPickerLi
         Context context = getContext();
         // There is no context once the fragment is detached, so the toast is skipped.
         if(context == null) return;
-        Toast toast = ToastFactory.createToast(context, l.s(479));
+        Toast toast = ToastFactory.createToast(context, l.s(L.time_input_nextDayMessage));
         toast.setDuration(Toast.LENGTH_LONG);
         toast.show();
     }
@@ -275,9 +276,9 @@ TimePickerFragment.ITimePickerListener, DurationPickerFragment.IDurationPickerLi
 
         // Target 2 uses a different title for this row. The total row below uses the same check.
         if(time.getTarget() == 2)
-            title.setText(l.s(192));
+            title.setText(l.s(L.time_input_break_absence));
         else
-            title.setText(l.s(191));
+            title.setText(l.s(L.time_input_break));
         breakDurationTextView = (TextView)breakDurationView.findViewById(R.id.detailed_time_log_time_input_break_duration_text_view);
 
         if(locked) {
@@ -322,9 +323,9 @@ TimePickerFragment.ITimePickerListener, DurationPickerFragment.IDurationPickerLi
         totalTimeWrappingLayout = view.findViewById(R.id.detailed_time_log_time_input_total_time_wrapping_layout);
         TextView title = (TextView)totalTimeWrappingLayout.findViewById(R.id.list_item_text_view);
         if(time.getTarget() == 2)
-            title.setText(l.s(194));
+            title.setText(l.s(L.time_input_totalTime_absence));
         else
-            title.setText(l.s(193));
+            title.setText(l.s(L.time_input_totalTime));
         totalTimeTextView = (TextView)view.findViewById(R.id.detailed_time_log_time_input_total_time_text_view);
 
         bindTotalTime();

@@ -18,6 +18,7 @@ import javax.inject.Inject;
 
 import se.prinerex.android.lucalization.Lucalization;
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.foundation.AbstractFragment;
 import se.prinerex.android.prinerex.foundation.FragmentListenerDescriptor;
@@ -68,10 +69,10 @@ public class DurationPickerFragment extends AppCompatDialogFragment {
 		View layout = inflater.inflate(R.layout.layout_duration_picker, null);
 
 		TextView hoursTitleTextView = (TextView) layout.findViewById(R.id.duration_picker_hours_title_text_view);
-		hoursTitleTextView.setText(l.s(196));
+		hoursTitleTextView.setText(l.s(L.duration_hours));
 
 		TextView minutesTitleTextView = (TextView) layout.findViewById(R.id.duration_picker_minutes_title_text_view);
-		minutesTitleTextView.setText(l.s(197));
+		minutesTitleTextView.setText(l.s(L.duration_minutes));
 
 		hoursNumberPicker = (NumberPicker) layout.findViewById(R.id.duration_picker_hours_number_picker);
 		hoursNumberPicker.setMinValue(0);
@@ -89,13 +90,13 @@ public class DurationPickerFragment extends AppCompatDialogFragment {
 		minutesNumberPicker.setValue((int) minutes);
 
 		return new AlertDialog.Builder(context)
-				.setPositiveButton(l.s(462), new DialogInterface.OnClickListener() {
+				.setPositiveButton(l.s(L.dialog_ok), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i) {
 						selectedDuration();
 					}
 				})
-				.setNegativeButton(l.s(464),  new DialogInterface.OnClickListener() {
+				.setNegativeButton(l.s(L.dialog_cancel),  new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// Do nothing by default

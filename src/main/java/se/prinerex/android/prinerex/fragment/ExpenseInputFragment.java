@@ -23,6 +23,7 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.activity.JobOrderArticlesActivity;
 import se.prinerex.android.prinerex.data.expense.ExpenseData;
@@ -279,11 +280,11 @@ public class ExpenseInputFragment extends AbstractFragment implements IInputFrag
             return;
 
         TextView titleTextView = parent.findViewById(R.id.expense_input_quantity_section_title_text_view);
-        titleTextView.setText(l.s(226));
+        titleTextView.setText(l.s(L.expense_quantity_section));
 
         View quantityWrappingLayout = parent.findViewById(R.id.expense_input_quantity_wrapping_layout);
         TextView quantityTextView = quantityWrappingLayout.findViewById(R.id.list_item_text_view);
-        quantityTextView.setText(l.s(227));
+        quantityTextView.setText(l.s(L.expense_quantity));
 
         quantityEditText = quantityWrappingLayout.findViewById(R.id.expense_input_quantity_edit_text);
         quantityEditText.setHint("0");
@@ -315,7 +316,7 @@ public class ExpenseInputFragment extends AbstractFragment implements IInputFrag
 
         unitPriceWrappingLayout = parent.findViewById(R.id.expense_input_unit_price_wrapping_layout);
         TextView textView = unitPriceWrappingLayout.findViewById(R.id.list_item_text_view);
-        textView.setText(l.s(228));
+        textView.setText(l.s(L.expense_unitPrice));
         textView = unitPriceWrappingLayout.findViewById(R.id.list_item_suffix_text_view);
         textView.setText(l.getCurrencySymbol());
 
@@ -335,10 +336,10 @@ public class ExpenseInputFragment extends AbstractFragment implements IInputFrag
 
     private void setupDescriptionView(View parent) {
         TextView textView = parent.findViewById(R.id.expense_input_description_section_title_text_view);
-        textView.setText(l.s(149));
+        textView.setText(l.s(L.expense_comment_section));
 
         descriptionEditText = parent.findViewById(R.id.expense_input_description_edit_text);
-        descriptionEditText.setHint(l.s(150));
+        descriptionEditText.setHint(l.s(L.expense_comment_placeholder));
 
         if (locked)
             descriptionEditText.setEnabled(false);
@@ -611,8 +612,8 @@ public class ExpenseInputFragment extends AbstractFragment implements IInputFrag
             };
 
             DialogFactory.createQuestionDialog(getContext(), l,
-                    232,
-                    233,
+                    L.expense_invalid_jobOrderMissingArticle_title,
+                    L.expense_invalid_jobOrderMissingArticle_message,
                     callback).show();
         }
         pendingValidation = null;

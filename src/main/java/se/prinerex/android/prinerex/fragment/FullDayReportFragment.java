@@ -18,6 +18,7 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.CompoundListAdapter;
 import se.prinerex.android.prinerex.adapter.DatableListAdapter;
@@ -186,7 +187,7 @@ public class FullDayReportFragment extends AbstractFragment {
 			noContentIndicatingReportedDataListAdapter.setViewDecorator(new IViewDecorator() {
 				public void decorate(View view) {
 					TextView noContentTextView = (TextView)view.findViewById(R.id.no_content_indicating_text_view);
-					noContentTextView.setText(l.s(401));
+					noContentTextView.setText(l.s(L.summary_day_none));
 				}
 			});
 			noContentIndicatingReportedDataListAdapter.setContentSource(new NoContentIndicatingListAdapterDecorator.IContentSource() {

@@ -15,6 +15,7 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.activity.JobOrderPickingActivity;
 import se.prinerex.android.prinerex.data.DataRetrievedEvent;
@@ -131,11 +132,11 @@ implements DatePickerFragment.IDatePickerListener {
 				
 		TextView titleView = (TextView)view.findViewById(R.id.general_input_day_and_job_order_section_title_text_view);
 		if(allowDayEditing && allowJobOrderEditing)
-			titleView.setText(l.s(373));
+			titleView.setText(l.s(L.dayAndJobOrder_section));
 		else if(allowDayEditing)
-			titleView.setText(l.s(302));
+			titleView.setText(l.s(L.day_section));
 		else
-			titleView.setText(l.s(374));
+			titleView.setText(l.s(L.jobOrder_section));
 
 		// The separator is only kept when both parts are visible.
 		if(!allowDayEditing || !allowJobOrderEditing)
@@ -218,11 +219,11 @@ implements DatePickerFragment.IDatePickerListener {
 		// alone, the hint row shows it and the name view is hidden. jobOrderTextView points at
 		// whichever view displays it.
 		if(allowDayEditing) {
-			jobOrderHintTextView.setText(l.s(375));
-			jobOrderNameTextView.setHint(l.s(304));
+			jobOrderHintTextView.setText(l.s(L.jobOrder_title));
+			jobOrderNameTextView.setHint(l.s(L.jobOrder_placeholder));
 			this.jobOrderTextView = jobOrderNameTextView;
 		} else {
-			jobOrderHintTextView.setHint(l.s(304));
+			jobOrderHintTextView.setHint(l.s(L.jobOrder_placeholder));
 			jobOrderNameTextView.setVisibility(View.GONE);
 			this.jobOrderTextView = jobOrderHintTextView;
 		}
@@ -279,7 +280,7 @@ implements DatePickerFragment.IDatePickerListener {
 			
 			// Only a full descriptor is shown; a pointer or null descriptor leaves the text empty.
 			if(JobOrderDescriptor.isFullDescriptor(jobOrderDescriptor))
-				jobOrderTextView.setText(l.f(89, jobOrderDescriptor.getDescriptiveID(), jobOrderDescriptor.getName()));
+				jobOrderTextView.setText(l.f(L.descriptiveID_name_format, jobOrderDescriptor.getDescriptiveID(), jobOrderDescriptor.getName()));
 			else
 				jobOrderTextView.setText(null);
 		}
@@ -287,7 +288,7 @@ implements DatePickerFragment.IDatePickerListener {
 
 	private void bindArchivedJobOrder() {
 		if(jobOrderTextView != null && allowJobOrderEditing)
-			jobOrderTextView.setText(l.s(376));
+			jobOrderTextView.setText(l.s(L.jobOrder_archived));
 	}
 
 	/**

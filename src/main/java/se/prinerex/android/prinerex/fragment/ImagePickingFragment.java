@@ -22,6 +22,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.ImagePickingRecyclerAdapter;
 import se.prinerex.android.prinerex.foundation.AbstractFragment;
@@ -212,10 +213,10 @@ public class ImagePickingFragment extends AbstractFragment {
 		menuInflater.inflate(R.menu.popup_image_picking, menu);
 		
 		MenuItem cameraItem = menu.findItem(R.id.popup_image_picking_camera);
-		cameraItem.setTitle(this.l.s(431));
+		cameraItem.setTitle(this.l.s(L.imagePicking_camera));
 		
 		MenuItem photoLibraryItem = menu.findItem(R.id.popup_image_picking_photo_library);
-		photoLibraryItem.setTitle(this.l.s(432));
+		photoLibraryItem.setTitle(this.l.s(L.imagePicking_photoLibrary));
 		
 		popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 			@SuppressWarnings("UnnecessaryDefault")
@@ -308,14 +309,14 @@ public class ImagePickingFragment extends AbstractFragment {
 		boolean showEnabled = (image != null && image.isUploaded() == true && image.hasFileSource());
 		
 		if(showEnabled == true) {
-			showItem.setTitle(this.l.s(651));
+			showItem.setTitle(this.l.s(L.action_show));
 			showItem.setVisible(true);
 		} else {
 			showItem.setVisible(false);
 		}
 		
 		MenuItem deleteItem = menu.findItem(R.id.popup_image_options_delete);
-		deleteItem.setTitle(this.l.s(433));
+		deleteItem.setTitle(this.l.s(L.imagePicking_removeImage));
 		
 		popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 			@SuppressWarnings("UnnecessaryDefault")

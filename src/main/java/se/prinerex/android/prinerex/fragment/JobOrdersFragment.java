@@ -34,6 +34,7 @@ import org.joda.time.DateTime;
 
 import se.prinerex.android.lucalization.Lucalization;
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.activity.DatePickingActivity;
 import se.prinerex.android.prinerex.activity.DayAbsencesActivity;
@@ -149,7 +150,7 @@ public class JobOrdersFragment extends AbstractFragment implements ITitledFragme
 
   @Override
   public CharSequence getTitle(Context context, Lucalization lucalization) {
-    return lucalization.s(0);
+    return lucalization.s(L.jobOrders_title);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -182,7 +183,7 @@ public class JobOrdersFragment extends AbstractFragment implements ITitledFragme
     timeView = v.findViewById(R.id.job_orders_time_view);
     TextView totalTimeTitleTextView = (TextView) v
       .findViewById(R.id.job_orders_total_time_title_text_view);
-    totalTimeTitleTextView.setText(lucalization.s(96));
+    totalTimeTitleTextView.setText(lucalization.s(L.jobOrders_totalTime));
     totalTimeTextView = (TextView) v.findViewById(R.id.job_orders_total_time_text_view);
     timeReportingStatusIndicatingView = (StatusIndicatingView) v
       .findViewById(R.id.job_orders_time_reporting_status_indicating_view);
@@ -324,12 +325,12 @@ public class JobOrdersFragment extends AbstractFragment implements ITitledFragme
 
     MenuItem filterMenuItem = optionMenu.findItem(R.id.options_menu_job_orders_filter_item);
     if (filterMenuItem != null) {
-      filterMenuItem.setTitle(lucalization.s(75));
+      filterMenuItem.setTitle(lucalization.s(L.jobOrders_action_filter));
     }
 
     MenuItem sortMenuItem = optionMenu.findItem(R.id.options_menu_job_orders_sort_item);
     if (sortMenuItem != null) {
-      sortMenuItem.setTitle(lucalization.s(77));
+      sortMenuItem.setTitle(lucalization.s(L.jobOrders_action_sort));
 
       ActionProvider sortMenuItemActionProvider = MenuItemCompat.getActionProvider(sortMenuItem);
       if (sortMenuItemActionProvider != null
@@ -343,7 +344,7 @@ public class JobOrdersFragment extends AbstractFragment implements ITitledFragme
 
     MenuItem rangeMenuItem = optionMenu.findItem(R.id.options_menu_job_orders_calendar_item);
     if (rangeMenuItem != null) {
-      rangeMenuItem.setTitle(lucalization.s(82));
+      rangeMenuItem.setTitle(lucalization.s(L.jobOrders_action_calendar));
     }
   }
 
@@ -680,9 +681,9 @@ public class JobOrdersFragment extends AbstractFragment implements ITitledFragme
           // This is checked each time the row is decorated, on the awareness object fetched when
           // the adapters were built.
           if (globalAwareness.isAwareOfJobOrderAssignment()) {
-            textView.setText(lucalization.s(86));
+            textView.setText(lucalization.s(L.jobOrders_none_assignable));
           } else {
-            textView.setText(lucalization.s(87));
+            textView.setText(lucalization.s(L.jobOrders_none_notAssignable));
           }
         }
       });
@@ -939,7 +940,7 @@ public class JobOrdersFragment extends AbstractFragment implements ITitledFragme
 
       Toast toast = ToastFactory.createToast(
               getActivity(),
-              lucalization.s(88));
+              lucalization.s(L.jobOrders_refresh_error));
       toast.setDuration(Toast.LENGTH_LONG);
       toast.show();
     }

@@ -24,6 +24,7 @@ import javax.inject.Inject;
 
 import se.prinerex.android.lucalization.Lucalization;
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.JobSiteLedgerListAdapter;
 import se.prinerex.android.prinerex.adapter.JobSiteLedgersSeparatorListAdapter;
@@ -87,7 +88,7 @@ public class JobSiteLedgersFragment extends AbstractFragment implements ITitledF
 
     @Override
     public CharSequence getTitle(Context context, Lucalization l) {
-        return l.s(49);
+        return l.s(L.jobSiteLedgers_title);
     }
 
     @Override
@@ -247,7 +248,7 @@ public class JobSiteLedgersFragment extends AbstractFragment implements ITitledF
                 @Override
                 public void decorate(View view) {
                     TextView textView = (TextView) view.findViewById(R.id.no_content_indicating_text_view);
-                    textView.setText(l.s(452));
+                    textView.setText(l.s(L.jobSiteLedgers_none));
                 }
             });
             bindAdapter();
@@ -292,9 +293,9 @@ public class JobSiteLedgersFragment extends AbstractFragment implements ITitledF
         }
         // The first item's label depends on whether the ledger is currently present.
         if (ledger.isPresent()) {
-            checkInOutStringID = 443;
+            checkInOutStringID = L.jobSiteLedger_action_checkOut;
         } else {
-            checkInOutStringID = 442;
+            checkInOutStringID = L.jobSiteLedger_action_checkIn;
         }
 
 
@@ -304,10 +305,10 @@ public class JobSiteLedgersFragment extends AbstractFragment implements ITitledF
             // Item ID 1 is the status change handled in onContextItemSelected. ID 0 is not handled
             // here and goes to the superclass.
             menu.add(0, 1, 1, l.s(checkInOutStringID));
-            menu.add(0, 0, 2, l.s(464));
+            menu.add(0, 0, 2, l.s(L.dialog_cancel));
         } else {
             menu.add(0, 1, 1, l.s(checkInOutStringID).toString());
-            menu.add(0, 0, 2, l.s(464).toString());
+            menu.add(0, 0, 2, l.s(L.dialog_cancel).toString());
         }
     }
 
@@ -420,9 +421,9 @@ public class JobSiteLedgersFragment extends AbstractFragment implements ITitledF
         Context context = getActivity();
         int messageId;
         if (checkingIn) {
-            messageId = 450;
+            messageId = L.jobSiteLedger_checkingIn_completed;
         } else {
-            messageId = 451;
+            messageId = L.jobSiteLedger_checkingOut_completed;
         }
 
         ToastFactory.createToast(context, l.s(messageId)).show();

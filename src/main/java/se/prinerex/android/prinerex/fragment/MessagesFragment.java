@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import se.prinerex.android.lucalization.Lucalization;
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.foundation.AbstractFragment;
 import se.prinerex.android.prinerex.foundation.ITitledFragment;
@@ -23,7 +24,7 @@ public class MessagesFragment extends AbstractFragment implements ITitledFragmen
 
     @Override
     public CharSequence getTitle(Context context, Lucalization l) {
-        return l.s(45);
+        return l.s(L.messages_title);
     }
 
     @Override

@@ -21,6 +21,7 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.general.ICategorizedType;
 import se.prinerex.android.prinerex.data.general.JobOrderDescriptor;
@@ -147,7 +148,7 @@ public class MileageReimbursementInputFragment extends AbstractFragment implemen
                 GeneralInputFragment generalInputFragment = GeneralInputFragment.newInstance(mileageReimbursementData.getDay(), mileageReimbursementData.getJobOrderDescriptor(), showDay, showJobOrder, organizationAwareness.isAwareOfMileages(), locked);
                 fragmentTransaction.add(R.id.mileage_reimbursement_input_general_input_fragment_container, generalInputFragment);
             }
-            CategorizedTypeInputFragment categorizedTypeInputFragment = CategorizedTypeInputFragment.newDynamicInstance(3, mileageReimbursementData.getOutlayTypeID(), -1L, false, 340, true, locked);
+            CategorizedTypeInputFragment categorizedTypeInputFragment = CategorizedTypeInputFragment.newDynamicInstance(3, mileageReimbursementData.getOutlayTypeID(), -1L, false, L.mileageReimbursement_type_section, true, locked);
             fragmentTransaction.add(R.id.mileage_reimbursement_input_categorized_type_input_fragment_container, categorizedTypeInputFragment);
             // commitNow runs the transaction at once, so the children exist before onCreateView
             // and before any set() call that looks them up.
@@ -170,34 +171,34 @@ public class MileageReimbursementInputFragment extends AbstractFragment implemen
         View mileageReimbursementInputFragmentView = layoutInflater.inflate(R.layout.fragment_mileage_reimbursement_input, container, false);
 
         TextView descriptionSectionTitleTextView = mileageReimbursementInputFragmentView.findViewById(R.id.mileage_reimbursement_input_description_section_title_text_view);
-        descriptionSectionTitleTextView.setText(l.s(149));
+        descriptionSectionTitleTextView.setText(l.s(L.mileageReimbursement_comment_section));
 
         descriptionEditText = mileageReimbursementInputFragmentView.findViewById(R.id.mileage_reimbursement_input_description_edit_text);
-        descriptionEditText.setHint(l.s(150));
+        descriptionEditText.setHint(l.s(L.mileageReimbursement_comment_placeholder));
         // outlayType holds only what typeChanged last stored and may still be null here.
-        ViewHelper.setupReportingDescription(descriptionEditText, outlayType, l, 150);
+        ViewHelper.setupReportingDescription(descriptionEditText, outlayType, l, L.mileageReimbursement_comment_placeholder);
 
         TextView drivingDistanceSectionTitleTextView = mileageReimbursementInputFragmentView.findViewById(R.id.mileage_reimbursement_driving_distance_section_title_text_view);
-        drivingDistanceSectionTitleTextView.setText(l.s(341));
+        drivingDistanceSectionTitleTextView.setText(l.s(L.mileageReimbursement_distance_section));
 
         TextView drivingDistanceTextView = ViewUtilities.extractListItemMimicTitleTextView(mileageReimbursementInputFragmentView, R.id.mileage_reimbursement_driving_distance_wrapping_view);
-        drivingDistanceTextView.setText(l.s(342));
+        drivingDistanceTextView.setText(l.s(L.mileageReimbursement_distance));
 
         drivingDistanceEditText = mileageReimbursementInputFragmentView.findViewById(R.id.mileage_reimbursement_input_driving_distance_edit_text);
         drivingDistanceEditText.setHint("0");
         drivingDistanceEditText.setFormattingLocale(l.getSelectedLocale());
 
         addressesSectionTextView = mileageReimbursementInputFragmentView.findViewById(R.id.mileage_reimbursement_input_address_section_text_view);
-        addressesSectionTextView.setText(l.s(343));
+        addressesSectionTextView.setText(l.s(L.mileageReimbursement_addresses_section));
 
         addressesWrappingLayout = mileageReimbursementInputFragmentView.findViewById(R.id.mileage_reimbursement_input_address_wrapping_layout);
 
         TextView fromAddressTextView = ViewUtilities.extractListItemMimicTitleTextView(mileageReimbursementInputFragmentView, R.id.mileage_reimbursement_input_from_address_wrapping_view);
-        fromAddressTextView.setText(l.s(344));
+        fromAddressTextView.setText(l.s(L.mileageReimbursement_fromAddress));
         fromAddressAutoCompleteTextView = mileageReimbursementInputFragmentView.findViewById(R.id.mileage_reimbursement_input_from_address_auto_complete_text_view);
 
         TextView toAddressTextView = ViewUtilities.extractListItemMimicTitleTextView(mileageReimbursementInputFragmentView, R.id.mileage_reimbursement_input_to_address_wrapping_view);
-        toAddressTextView.setText(l.s(345));
+        toAddressTextView.setText(l.s(L.mileageReimbursement_toAddress));
         toAddressAutoCompleteTextView = mileageReimbursementInputFragmentView.findViewById(R.id.mileage_reimbursement_input_to_address_auto_complete_text_view);
 
         // With no general input the container holds no child fragment, so it is hidden rather than
@@ -387,7 +388,7 @@ public class MileageReimbursementInputFragment extends AbstractFragment implemen
         // Kept so that a later onCreateView sets up the description with the current type.
         outlayType = selectedOutlayType;
         bindAddresses(selectedOutlayType.isIncludingAddresses());
-        ViewHelper.showReportingDescription(descriptionEditText, type, l, 150);
+        ViewHelper.showReportingDescription(descriptionEditText, type, l, L.mileageReimbursement_comment_placeholder);
     }
 
     private void bindDescription(String description) {

@@ -20,6 +20,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.activity.NoticeActivity;
 import se.prinerex.android.prinerex.adapter.NoContentIndicatingListAdapterDecorator;
@@ -357,7 +358,7 @@ public class NoticesFragment extends AbstractFragment
 				public void decorate(View view)
 				{
 					TextView textView = view.findViewById(R.id.no_content_indicating_text_view);
-					textView.setText(l.s(435));
+					textView.setText(l.s(L.notices_none));
 				}
 
 			});

@@ -15,6 +15,7 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.general.ICategorizedType;
 import se.prinerex.android.prinerex.data.general.JobOrderDescriptor;
@@ -188,22 +189,22 @@ CategorizedTypeInputFragment.ICategorizedTypeInputListener
 		
 		View view = inflater.inflate(R.layout.fragment_other_outlay_input, container, false);
 		
-		((TextView) view.findViewById(R.id.other_outlay_input_description_section_title_text_view)).setText(l.s(149));
+		((TextView) view.findViewById(R.id.other_outlay_input_description_section_title_text_view)).setText(l.s(L.otherOutlay_comment_section));
 		
 		descriptionEditText = view.findViewById(R.id.other_outlay_input_description_edit_text);
-		descriptionEditText.setHint(l.s(150));
+		descriptionEditText.setHint(l.s(L.otherOutlay_comment_placeholder));
 
 		// outlayType is set only in typeChanged, so it may still be null here.
-		ViewHelper.setupReportingDescription(descriptionEditText, outlayType, l, 150);
+		ViewHelper.setupReportingDescription(descriptionEditText, outlayType, l, L.otherOutlay_comment_placeholder);
 		
-		((TextView) view.findViewById(R.id.other_outlay_input_type_section_title_text_view)).setText(l.s(323));
+		((TextView) view.findViewById(R.id.other_outlay_input_type_section_title_text_view)).setText(l.s(L.otherOutlay_type_section));
 
 		View quantityWrappingLayout = view.findViewById(R.id.other_outlay_input_quantity_wrapping_layout);
 		
-		((TextView) quantityWrappingLayout.findViewById(R.id.list_item_text_view)).setText(l.s(227));
+		((TextView) quantityWrappingLayout.findViewById(R.id.list_item_text_view)).setText(l.s(L.otherOutlay_quantity));
 		
 		unitTextView = quantityWrappingLayout.findViewById(R.id.list_item_suffix_text_view);
-		unitTextView.setText(l.s(324));
+		unitTextView.setText(l.s(L.otherOutlay_defaultUnit));
 		
 		quantityEditText = view.findViewById(R.id.other_outlay_input_quantity_edit_text);
 		quantityEditText.setHint("0");
@@ -363,7 +364,7 @@ CategorizedTypeInputFragment.ICategorizedTypeInputListener
 
 			outlayType = otherOutlayType;
 
-			ViewHelper.showReportingDescription(descriptionEditText, type, l, 150);
+			ViewHelper.showReportingDescription(descriptionEditText, type, l, L.otherOutlay_comment_placeholder);
 
 		}
 

@@ -26,6 +26,7 @@ import javax.inject.Inject;
 
 import se.prinerex.android.lucalization.Lucalization;
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.activity.CompetencesActivity;
 import se.prinerex.android.prinerex.activity.ConfigurationActivity;
@@ -130,7 +131,7 @@ public class ProfileFragment extends AbstractFragment implements ITitledFragment
 
     @Override
     public CharSequence getTitle(Context context, Lucalization lucalization) {
-        return lucalization.s(46);
+        return lucalization.s(L.profile_title);
     }
 
     @Override
@@ -226,7 +227,7 @@ public class ProfileFragment extends AbstractFragment implements ITitledFragment
             public void decorate(View view) {
                 TextView monthsView = (TextView) view.findViewById(R.id.no_content_indicating_text_view);
                 monthsView.setText(
-                        lucalization.s(399)
+                        lucalization.s(L.summary_none)
                 );
             }
         });
@@ -289,7 +290,7 @@ public class ProfileFragment extends AbstractFragment implements ITitledFragment
 
         inflater.inflate(R.menu.options_menu_profile, menu);
         MenuItem jobSiteLedgersItem = menu.findItem(R.id.options_menu_profile_job_site_ledgers_item);
-        jobSiteLedgersItem.setTitle(lucalization.s(49));
+        jobSiteLedgersItem.setTitle(lucalization.s(L.profile_action_jobSiteLedgers));
     }
 
     private boolean shouldShowJobSiteLedgers() {

@@ -106,7 +106,7 @@ public class SummarizedReportsFragment extends AbstractFragment {
             // happened and then saved, so a recreated fragment does not scroll again.
             targetCurrentWeek = savedInstanceState.getBoolean(TARGET_CURRENT_WEEK_KEY, false);
         } else {
-            if (scope == 2) {
+            if (scope == Report.SCOPE_MONTH_DAILY) {
                 // now is still null here. Joda's DateTimeComparator compares a null as the current
                 // instant, so this tests whether dateTime lies in the current month and year.
                 targetCurrentWeek = DateTimeComparator.getInstance(DateTimeFieldType.monthOfYear()).compare(now, dateTime) == 0;
@@ -148,7 +148,7 @@ public class SummarizedReportsFragment extends AbstractFragment {
         // Scope 1 retrieves monthly summaries, scope 2 the daily summaries of one month
         IDataTransaction dataTransaction = null;
         switch (scope) {
-            case 1: {
+            case Report.SCOPE_MONTH: {
                 dataTransaction = new MonthlySummarizedReportRetrievingTransaction(
                         dataAwareness.isAwareOfOutlays(),
                         dataAwareness.isAwareOfMileageReimbursements(),
@@ -156,7 +156,7 @@ public class SummarizedReportsFragment extends AbstractFragment {
 
                 break;
             }
-            case 2: {
+            case Report.SCOPE_MONTH_DAILY: {
                 dataTransaction = new MonthDailySummarizedReportRetrievingTransaction(
                         dateTime,
                         dataAwareness.isAwareOfOutlays(),
@@ -203,7 +203,7 @@ public class SummarizedReportsFragment extends AbstractFragment {
 
         // The result type depends on scope: SummarizedReport items for scope 1, collections for
         // scope 2. The cast is unchecked.
-        if (scope != 2) {
+        if (scope != Report.SCOPE_MONTH_DAILY) {
             setReports((List<SummarizedReport>) providerTransactedEvent.getResult());
         } else {
             setReportCollections((List<SummarizedReportCollection>) providerTransactedEvent.getResult());

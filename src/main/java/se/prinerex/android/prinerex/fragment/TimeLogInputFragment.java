@@ -16,6 +16,7 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.general.AdditionalCode;
 import se.prinerex.android.prinerex.data.general.ICategorizedType;
@@ -121,7 +122,7 @@ public class TimeLogInputFragment extends AbstractFragment implements IInputFrag
   
       transaction.add(R.id.time_log_input_categorized_type_input_fragment_container,
                       CategorizedTypeInputFragment.newDynamicInstance(1, logData.getPayTypeID(), logData.getDefaultWorkPayTypeID(), false,
-                                                                      148, false, locked));
+                                                                      L.timeLog_timeType_section, false, locked));
       if (additionalCodesEnabled) {
         transaction.add(R.id.time_log_input_additional_code_input_fragment_container, AdditionalCodeInputFragment.newInstance(jobOrderDescriptor,
                                                                                                                               logData.getAdditionalCode(),
@@ -168,11 +169,11 @@ public class TimeLogInputFragment extends AbstractFragment implements IInputFrag
     View ref = inflater.inflate(R.layout.fragment_time_log_input, container, false);
   
     TextView commentSectionTextView = ref.findViewById(R.id.time_log_input_comment_section_title_text_view);
-    commentSectionTextView.setText(l.s(149));
+    commentSectionTextView.setText(l.s(L.timeLog_comment_section));
     
     commentEditText = ref.findViewById(R.id.time_log_input_comment_edit_text);
-    commentEditText.setHint(l.s(150));
-    ViewHelper.setupReportingDescription(commentEditText, payType, l, 150);
+    commentEditText.setHint(l.s(L.timeLog_comment_placeholder));
+    ViewHelper.setupReportingDescription(commentEditText, payType, l, L.timeLog_comment_placeholder);
   
     // This runs after commentEditText is assigned; before that bindComment would do nothing.
     bindComment(logData.getComment());
@@ -255,7 +256,7 @@ public class TimeLogInputFragment extends AbstractFragment implements IInputFrag
       logData.setPayType((PayType) type, fragment.hasMultipleTypes());
       payType = (PayType) type;
       
-      ViewHelper.showReportingDescription(commentEditText, type, l, 150);
+      ViewHelper.showReportingDescription(commentEditText, type, l, L.timeLog_comment_placeholder);
     }
   }
 

@@ -18,6 +18,7 @@ import org.joda.time.DateTime;
 import org.joda.time.LocalTime;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.time.TimeLogTime;
 import se.prinerex.android.prinerex.foundation.AbstractFragment;
@@ -116,7 +117,7 @@ public class TimeLogTimeInputFragment extends AbstractFragment implements ITimeL
     View ref = inflater.inflate(R.layout.fragment_time_log_time_input, container, false);
   
     TextView timeTitleTextView =  ref.findViewById(R.id.time_log_time_input_time_section_title_text_view);
-    timeTitleTextView.setText(l.s(465));
+    timeTitleTextView.setText(l.s(L.time_input_time_section));
   
     setupTimeView(ref);
     setupDurationView(ref);
@@ -136,7 +137,7 @@ public class TimeLogTimeInputFragment extends AbstractFragment implements ITimeL
     }
     
     TextView timeLabel = timeView.findViewById(R.id.list_item_text_view);
-    timeLabel.setText(l.s(189));
+    timeLabel.setText(l.s(L.time_input_startTime));
   
     timeTextView = ref.findViewById(R.id.time_log_time_input_time_text_view);
     bindTime();
@@ -172,7 +173,7 @@ public class TimeLogTimeInputFragment extends AbstractFragment implements ITimeL
     // used here.
     DateTime dateTime = time.toDateTimeToday();
     Date date = dateTime.toDate();
-    CharSequence timeString = l.d(529, date);
+    CharSequence timeString = l.d(L.clock_dateFormat, date);
   
     timeTextView.setText(timeString);
   }
@@ -199,13 +200,13 @@ public class TimeLogTimeInputFragment extends AbstractFragment implements ITimeL
     
     hoursTimeSteppingView.setUnitStepSize(1);
     hoursTimeSteppingView.setMaxUnits(23);
-    hoursTimeSteppingView.setUnitText(l.s(187));
+    hoursTimeSteppingView.setUnitText(l.s(L.time_input_hours));
     hoursTimeSteppingView.setFormattingLocale(locale);
     
     minutesTimeSteppingView.setUnitStepSize(MINUTES_STEP_INTERVAL);
     minutesTimeSteppingView.setMaxUnits(55);
     minutesTimeSteppingView.setEditableMaxUnits(59);
-    minutesTimeSteppingView.setUnitText(l.s(188));
+    minutesTimeSteppingView.setUnitText(l.s(L.time_input_minutes));
     minutesTimeSteppingView.setFormattingLocale(locale);
   
     hoursTimeSteppingView.setup();

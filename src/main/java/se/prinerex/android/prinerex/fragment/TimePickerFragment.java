@@ -16,6 +16,7 @@ import org.joda.time.LocalTime;
 
 import se.prinerex.android.lucalization.Lucalization;
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.foundation.AbstractFragment;
 import se.prinerex.android.prinerex.foundation.FragmentListenerDescriptor;
 
@@ -89,13 +90,13 @@ public class TimePickerFragment extends AppCompatDialogFragment {
         timePicker.setCurrentMinute(initialTime.getMinuteOfHour());
 
         return new AlertDialog.Builder(activity)
-            .setPositiveButton(l.s(462), new DialogInterface.OnClickListener() {
+            .setPositiveButton(l.s(L.dialog_ok), new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int which) {
                     selectedTime();
                 }
             })
-            .setNegativeButton(l.s(464), new DialogInterface.OnClickListener() {
+            .setNegativeButton(l.s(L.dialog_cancel), new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialog, int which) {
                     // Do nothing.

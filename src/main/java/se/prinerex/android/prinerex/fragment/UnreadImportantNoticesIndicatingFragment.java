@@ -11,6 +11,7 @@ import android.widget.TextView;
 import javax.inject.Inject;
 
 import se.prinerex.android.prinerex.InjectorHolder;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.foundation.AbstractFragment;
 import se.prinerex.android.prinerex.remote.IRemoteContext;
@@ -54,8 +55,8 @@ public class UnreadImportantNoticesIndicatingFragment extends AbstractFragment {
 
         int unreadImportantNoticeCount = remoteContext.getNoticeData().getUnreadImportantNoticeCount();
 
-        unreadImportantNoticesIndicatingTitleTextView.setText(l.p(436, unreadImportantNoticeCount));
-        unreadImportantNoticesIndicatingDescriptionTextView.setText(l.p(437, unreadImportantNoticeCount));
+        unreadImportantNoticesIndicatingTitleTextView.setText(l.p(L.importantNotices_title_plural, unreadImportantNoticeCount));
+        unreadImportantNoticesIndicatingDescriptionTextView.setText(l.p(L.importantNotices_message_plural, unreadImportantNoticeCount));
 
         unreadImportantNoticesIndicatingView.setClickable(true);
 
