@@ -7,6 +7,7 @@ import android.widget.TextView;
 import java.util.Arrays;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 
 /**
@@ -45,10 +46,10 @@ public class AbsenceDateTypeListAdapter extends AbstractListAdapter<Integer, Abs
         // Absence date types 1 and 2 map to localized string keys 271 and 272
         switch (absenceDateType) {
             case 1:
-                valueCache.title = lucalization.s(271);
+                valueCache.title = lucalization.s(L.absence_date_single);
                 break;
             case 2:
-                valueCache.title = lucalization.s(272);
+                valueCache.title = lucalization.s(L.absence_date_multiple);
                 break;
         }
         return valueCache;

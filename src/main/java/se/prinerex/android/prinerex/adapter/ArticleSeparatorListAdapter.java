@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.article.ProjectAwareArticleCollection;
 
@@ -66,12 +67,12 @@ public class ArticleSeparatorListAdapter extends AbstractStaticListAdapter
 
     private void bindProjectArticlesSeparator(TextView titleTextView)
     {
-        titleTextView.setText(_lucalization.s(222));
+        titleTextView.setText(_lucalization.s(L.articles_project_section));
     }
 
     private void bindGeneralArticlesSeparator(TextView titleTextView)
     {
-        titleTextView.setText(_lucalization.s(223));
+        titleTextView.setText(_lucalization.s(L.articles_general_section));
     }
 
     @Override

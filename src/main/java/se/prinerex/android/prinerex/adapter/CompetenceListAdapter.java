@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.List;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.model.Competence;
 import se.prinerex.android.prinerex.data.model.Education;
@@ -72,9 +73,9 @@ public class CompetenceListAdapter
         if (item.isEnding()) {
             vc.warning = true;
             if (item.hasEnded()) {
-                vc.warningText = lucalization.s(626);
+                vc.warningText = lucalization.s(L.competences_endedWarning);
             } else {
-                vc.warningText = lucalization.s(625);
+                vc.warningText = lucalization.s(L.competences_endingWarning);
             }
         }
 
@@ -101,7 +102,7 @@ public class CompetenceListAdapter
             } else if (startDate == null) {
                 vc.date = df.format(endDate);
             } else {
-                vc.date = lucalization.f(467, df.format(startDate), df.format(endDate));
+                vc.date = lucalization.f(L.timeSpan_format, df.format(startDate), df.format(endDate));
             }
         }
         return vc;

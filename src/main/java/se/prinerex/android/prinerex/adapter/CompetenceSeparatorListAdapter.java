@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.competence.CompetenceCollection;
 
@@ -39,16 +40,16 @@ public class CompetenceSeparatorListAdapter extends AbstractStaticListAdapter {
 		int index = 0;
 		boolean hasActiveCompetences = _competences.hasActiveCompetences();
 		if (hasActiveCompetences) {
-			_titles[index] = 622;
+			_titles[index] = L.competences_active_section;
 			index++;
 		}
 		if (_competences.hasAwaitingAcceptanceCompetences()) {
-			_titles[index] = 623;
+			_titles[index] = L.competences_awaitingAcceptance_section;
 			index++;
 		}
 		boolean hasEndedCompetences = _competences.hasEndedCompetences();
 		if (hasEndedCompetences) {
-			_titles[index] = 624;
+			_titles[index] = L.competences_ended_section;
 			index++;
 		}
 		

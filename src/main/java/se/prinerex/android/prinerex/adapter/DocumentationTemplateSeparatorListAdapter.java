@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 
 /**
@@ -52,12 +53,12 @@ public class DocumentationTemplateSeparatorListAdapter
 	private void bindPendingDocumentationsSeparator(final TextView view)
 	{
 		// The number is a string index passed to lucalization.
-		view.setText(lucalization.s(605));
+		view.setText(lucalization.s(L.documentation_templates_pending_section));
 	}
 
 	private void bindTemplatesSeparator(final TextView view)
 	{
-		view.setText(lucalization.s(606));
+		view.setText(lucalization.s(L.documentation_templates_templates_section));
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import java.text.DateFormat;
 import java.util.List;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.model.File;
 import se.prinerex.android.prinerex.util.StringUtilities;
@@ -115,7 +116,7 @@ public class FileListAdapter
         if ( item.isProcessing() ) {
             cache.processing = true;
             cache.defaultThumbnail = true;
-            cache.title = lucalization.s( 215 );
+            cache.title = lucalization.s( L.file_processing );
 
             return cache;
         }
@@ -127,7 +128,7 @@ public class FileListAdapter
             if ( item.hasDescription() ) {
                 cache.title = item.getDescription();
             } else {
-                cache.title = lucalization.s( 214 );
+                cache.title = lucalization.s( L.file_description_placeholder );
             }
 
         } else {
@@ -156,7 +157,7 @@ public class FileListAdapter
         if ( numberOfPieces > 0 ) {
 
             if ( numberOfPieces == 2 ) {
-                cache.detail = lucalization.f( 213, date, size );
+                cache.detail = lucalization.f( L.file_detail_format, date, size );
 
             } else if ( date != null ) {
                 cache.detail = date;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.summarization.FullReport;
 
@@ -32,9 +33,9 @@ public class FullReportSeparatorListAdapter
 		// The date format index depends only on whether each full report spans exactly 4 periods.
 		// Any other count uses the other format.
 		if (numberPeriodsPerFullReport != 4) {
-			titleDateFormatIndex = 527;
+			titleDateFormatIndex = L.date_dateFormat;
 		} else {
-			titleDateFormatIndex = 528;
+			titleDateFormatIndex = L.shortDate_dateFormat;
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 
 /**
@@ -54,11 +55,11 @@ public class JobOrderFileSeparatorListAdapter extends AbstractStaticListAdapter
 
     private void bindJobOrderFilesSeparator(TextView sectionTitleTextView)
     {
-        sectionTitleTextView.setText(this.lucalization.s(211));
+        sectionTitleTextView.setText(this.lucalization.s(L.files_jobOrder_section));
     }
 
     private void bindProjectFilesSeparator(TextView sectionTitleTextView)
     {
-        sectionTitleTextView.setText(this.lucalization.s(212));
+        sectionTitleTextView.setText(this.lucalization.s(L.files_project_section));
     }
 }

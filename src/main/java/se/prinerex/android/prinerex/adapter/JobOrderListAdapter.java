@@ -10,6 +10,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.model.JobOrder;
 import se.prinerex.android.prinerex.data.summarization.SummarizedReport;
@@ -106,12 +107,12 @@ public class JobOrderListAdapter extends AbstractListAdapter<JobOrder, JobOrderL
         switch ( jobOrder.getType() )
         {
             case 1:
-                valueCache.typeStringIndex = 99;
+                valueCache.typeStringIndex = L.jobOrders_type_normal_abbreviated;
                 valueCache.typeBackgroundID = R.drawable.job_order_item_normal_type_background;
                 break;
             case 2:
             case 4:
-                valueCache.typeStringIndex = 100;
+                valueCache.typeStringIndex = L.jobOrders_type_additional_abbreviated;
                 valueCache.typeBackgroundID = R.drawable.job_order_item_additional_type_background;
                 break;
             default: valueCache.unknownType = true; break;
@@ -126,7 +127,7 @@ public class JobOrderListAdapter extends AbstractListAdapter<JobOrder, JobOrderL
             String scheduledEndTime = jobOrder.getScheduledEndTime();
 
             if ( scheduledEndTime != null )
-                valueCache.time = this.lucalization.f(467, scheduledStartTime, scheduledEndTime);
+                valueCache.time = this.lucalization.f(L.timeSpan_format, scheduledStartTime, scheduledEndTime);
             else valueCache.time = scheduledStartTime;
         }
 
@@ -135,7 +136,7 @@ public class JobOrderListAdapter extends AbstractListAdapter<JobOrder, JobOrderL
         // The descriptive ID is joined with the project name through string 89 when there is one,
         // and stands alone otherwise.
         if ( projectName != null )
-            valueCache.descriptiveIDAndProject = this.lucalization.f(89, jobOrder.getDescriptiveID(), projectName);
+            valueCache.descriptiveIDAndProject = this.lucalization.f(L.descriptiveID_name_format, jobOrder.getDescriptiveID(), projectName);
         else valueCache.descriptiveIDAndProject = jobOrder.getDescriptiveID();
 
         valueCache.summarizedReport = jobOrder.getSummarizedDayReport();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 
 /**
@@ -37,9 +38,9 @@ public class JobSiteLedgersSeparatorListAdapter extends AbstractSingleItemListAd
     protected void bindView(View view)
     {
         TextView leftTitleTextView = (TextView) view.findViewById(R.id.section_separator_left_title_text_view);
-        leftTitleTextView.setText(this.lucalization.s(440));
+        leftTitleTextView.setText(this.lucalization.s(L.jobSiteLedgers_section));
 
         TextView rightTitleTextView = (TextView) view.findViewById(R.id.section_separator_right_title_text_view);
-        rightTitleTextView.setText(this.lucalization.s(441));
+        rightTitleTextView.setText(this.lucalization.s(L.jobSiteLedgers_status_section));
     }
 }

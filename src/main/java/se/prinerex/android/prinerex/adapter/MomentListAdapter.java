@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.model.Moment;
 import se.prinerex.android.prinerex.util.StringUtilities;
@@ -76,7 +77,7 @@ public class MomentListAdapter extends AbstractListAdapter<Moment, MomentListAda
         vh.commentEditText = (EditText) v.findViewById(R.id.moment_item_comment_edit_text);
 
         // Set hint text of the comment field
-        vh.commentEditText.setHint(lucalization.s(150));
+        vh.commentEditText.setHint(lucalization.s(L.moment_comment_placeholder));
 
         // The watcher is registered once per ViewHolder. It reads vh.position at event time, so it
         // always acts on the moment the view currently shows.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 
 /**
@@ -32,7 +33,7 @@ public class NewReportButtonListAdapter extends AbstractSingleItemListAdapter {
     protected void bindView(View view) {
         TextView newReportButtonTextView = (TextView) view.findViewById(R.id.new_report_button_item_text_button);
         // The text is set by its localization string ID.
-        newReportButtonTextView.setText(lucalization.s(400));
+        newReportButtonTextView.setText(lucalization.s(L.summary_report));
         newReportButtonTextView.setOnClickListener(newReportButtonListener);
     }
 

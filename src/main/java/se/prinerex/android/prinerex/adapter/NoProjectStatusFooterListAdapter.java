@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 
 /**
@@ -29,7 +30,7 @@ public class NoProjectStatusFooterListAdapter extends AbstractFooterAppendingLis
 
     @Override
     protected void bindFooterView(View footerView) {
-        ((TextView) footerView.findViewById(R.id.list_item_text_view)).setText(lucalization.s(484));
+        ((TextView) footerView.findViewById(R.id.list_item_text_view)).setText(lucalization.s(L.jobOrderStatus_none));
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.model.Notice;
 import se.prinerex.android.prinerex.view.MiscellaneousFormatter;
@@ -50,7 +51,7 @@ public class NoticeListAdapter extends AbstractListAdapter<Notice, NoticeListAda
         final ValueCache etc = new ValueCache();
         // Notices of message type 1 show a fixed localized subject instead of their own.
         if (notice.getMessageType() == 1)
-            etc.subject = lucalization.s(534);
+            etc.subject = lucalization.s(L.notification_completeReporting_title);
         else
             etc.subject = notice.getSubject();
         etc.date = MiscellaneousFormatter.getRelativeDateString(notice.getDate());

@@ -8,6 +8,7 @@ import java.text.NumberFormat;
 import java.util.List;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.outlay.IOutlay;
 import se.prinerex.android.prinerex.util.StringUtilities;
@@ -47,14 +48,14 @@ public class OutlayListAdapter extends AbstractListAdapter<IOutlay, OutlayListAd
             case 0:
                 // Fetched once and reused for every variant-0 row.
                 if (typeOutlay == null) {
-                    typeOutlay = lucalization.s(365);
+                    typeOutlay = lucalization.s(L.list_outlay);
                 }
                 final String outlayTypeName = value.getOutlayTypeName();
                 // contentEquals compares characters, so this works even when the localized label
                 // is not a String. A type name equal to the default label is shown alone instead
                 // of being combined with itself.
                 if (StringUtilities.hasContent(outlayTypeName) && !outlayTypeName.contentEquals(typeOutlay)) {
-                    valueCache.type = lucalization.f(403, outlayTypeName, typeOutlay);
+                    valueCache.type = lucalization.f(L.list_outlay_format, outlayTypeName, typeOutlay);
                 } else {
                     valueCache.type = typeOutlay;
                 }

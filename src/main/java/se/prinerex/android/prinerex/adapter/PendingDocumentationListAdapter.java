@@ -7,6 +7,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.model.Documentation;
 
@@ -34,7 +35,7 @@ public class PendingDocumentationListAdapter
         valueCache.name = value.getName();
         // Answered count first, then total count, both as strings. For example, 3 of 10 questions
         // passes "3" and "10".
-        valueCache.progress = lucalization.f(129,
+        valueCache.progress = lucalization.f(L.documentation_templates_questions_progress_format,
                 String.valueOf(value.getAnsweredQuestionCount()), String.valueOf(value.getQuestionCount()));
         return valueCache;
     }

@@ -9,6 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.profile.IProfile;
 import se.prinerex.android.prinerex.view.MiscellaneousFormatter;
@@ -108,7 +109,7 @@ public class ProfileHeaderListAdapter
             final TextView nameTextView = (TextView) view.findViewById(R.id.profile_header_name_text_view);
             nameTextView.setText(fullName);
             final TextView descriptionTextView = (TextView) view.findViewById(R.id.profile_header_description_text_view);
-            descriptionTextView.setText(lucalization.s(388));
+            descriptionTextView.setText(lucalization.s(L.profile_header));
         }
     }
 

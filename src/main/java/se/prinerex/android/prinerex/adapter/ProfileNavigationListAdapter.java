@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 
 /**
@@ -85,10 +86,10 @@ public class ProfileNavigationListAdapter
     protected void bindView(final View view, final int viewType) {
         if ((viewType == 0) && awareOfCompetences) {
             final TextView textView = (TextView) view.findViewById(R.id.list_item_text_view);
-            textView.setText(lucalization.s(609));
+            textView.setText(lucalization.s(L.profile_competences));
         } else if (files) {
             final TextView textView = (TextView) view.findViewById(R.id.list_item_text_view);
-            textView.setText(lucalization.s(6));
+            textView.setText(lucalization.s(L.profile_personalFiles));
         }
     }
 

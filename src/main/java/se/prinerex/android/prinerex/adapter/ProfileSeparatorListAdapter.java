@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 
 /**
@@ -119,15 +120,15 @@ public class ProfileSeparatorListAdapter
     }
 
     private void bindOrganizationMembershipsSeparator(final TextView textView) {
-        textView.setText(lucalization.s(389));
+        textView.setText(lucalization.s(L.organizations_section));
     }
 
     private void bindTimeBanksSeparator(final TextView textView) {
-        textView.setText(lucalization.s(390));
+        textView.setText(lucalization.s(L.timeBanks_section));
     }
 
     private void bindSummarizedReportsSeparator(final TextView textView) {
-        textView.setText(lucalization.s(391));
+        textView.setText(lucalization.s(L.summary_section));
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.general.JobOrderDescriptor;
 import se.prinerex.android.prinerex.data.time.IRudimentaryTimeLog;
@@ -86,7 +87,7 @@ public class RudimentaryTimeLogListAdapter
 				payTypeName = "";
 			}
 			
-			valueCache.title = lucalization.f(402, jobOrderDescriptor.getDescriptiveID(), jobOrderDescriptor.getName(), payTypeName);
+			valueCache.title = lucalization.f(L.list_log_format, jobOrderDescriptor.getDescriptiveID(), jobOrderDescriptor.getName(), payTypeName);
 		}
 		else
 		{

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import java.util.Arrays;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.summarization.SummarizedReport;
 import se.prinerex.android.prinerex.remote.organization.IAwareness;
@@ -237,7 +238,7 @@ public class ScheduleActionsListAdapter extends AbstractStaticListAdapter
 		if (scheduleActionItem == ScheduleActionItem.JOB_ORDER_ASSIGNMENT)
 		{
 			TextView buttonView = (TextView) view.findViewById(R.id.list_item_text_button_text_view);
-			buttonView.setText(lucalization.s(95));
+			buttonView.setText(lucalization.s(L.jobOrders_assign));
 			// The listener is read at click time, so one set after binding still receives clicks.
 			buttonView.setOnClickListener(new View.OnClickListener()
 			{
@@ -272,15 +273,15 @@ public class ScheduleActionsListAdapter extends AbstractStaticListAdapter
 				switch (scheduleActionItem)
 				{
 					case OUTLAY_AND_OTHER_OUTLAY:
-						titleView.setText(lucalization.s(92));
+						titleView.setText(lucalization.s(L.action_outlaysAndOtherOutlays));
 						break;
 						
 					case OUTLAY:
-						titleView.setText(lucalization.s(93));
+						titleView.setText(lucalization.s(L.action_outlays));
 						break;
 						
 					case OTHER_OUTLAY:
-						titleView.setText(lucalization.s(94));
+						titleView.setText(lucalization.s(L.action_otherOutlays));
 						break;
 				}
 				
@@ -301,7 +302,7 @@ public class ScheduleActionsListAdapter extends AbstractStaticListAdapter
 				break;
 				
 			case ABSENCE:
-				titleView.setText(lucalization.s(90));
+				titleView.setText(lucalization.s(L.action_absences));
 				
 				if (summarizedReport.hasReportedAbsences())
 				{
@@ -318,7 +319,7 @@ public class ScheduleActionsListAdapter extends AbstractStaticListAdapter
 				break;
 				
 			case MILEAGE_REIMBURSEMENT:
-				titleView.setText(lucalization.s(91));
+				titleView.setText(lucalization.s(L.action_mileageReimbursements));
 				
 				if (summarizedReport.hasReportedMileageReimbursements())
 				{

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.model.JobOrder;
 
@@ -57,7 +58,7 @@ public class SimpleJobOrderListAdapter extends AbstractListAdapter<JobOrder, Sim
         // Without a project name the second line holds just the descriptive ID, so no empty
         // project text is formatted into it.
         if(projectName != null) {
-            entry.descriptiveIDAndProject = lucalization.f(89, jobOrder.getDescriptiveID(), projectName);
+            entry.descriptiveIDAndProject = lucalization.f(L.descriptiveID_name_format, jobOrder.getDescriptiveID(), projectName);
         } else {
             entry.descriptiveIDAndProject = jobOrder.getDescriptiveID();
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.multi.MultiReport;
 import se.prinerex.android.prinerex.util.Utilities;
@@ -86,9 +87,9 @@ public class SuggestedMultiReportListAdapter extends AbstractStaticListAdapter {
             // With several job orders the title carries no job order name, so only the date gets
             // highlighted below.
             if(multipleJobOrders) {
-                title = lucalization.pf(106, suggestedMultiReport.getEntryCount(), dateString);
+                title = lucalization.pf(L.suggestedMultiReport_multipleJobOrders_plural_format, suggestedMultiReport.getEntryCount(), dateString);
             } else {
-                title = lucalization.pf(105, suggestedMultiReport.getEntryCount(), dateString, jobOrderName);
+                title = lucalization.pf(L.suggestedMultiReport_singleJobOrder_plural_format, suggestedMultiReport.getEntryCount(), dateString, jobOrderName);
             }
 
             // An existing SpannableString is reused so any spans already on it are kept. Other

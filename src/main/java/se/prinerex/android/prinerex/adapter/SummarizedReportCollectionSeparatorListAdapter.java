@@ -8,6 +8,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.summarization.SummarizedReportCollection;
 import se.prinerex.android.prinerex.data.time.IScheduledTime;
@@ -74,9 +75,9 @@ public class SummarizedReportCollectionSeparatorListAdapter extends AbstractList
         // Scope 2 wraps the formatted date in an extra format. Other scopes format the date
         // directly.
         if(scope != 2) {
-            entry.title = lucalization.d(528, collection.getDate());
+            entry.title = lucalization.d(L.shortDate_dateFormat, collection.getDate());
         } else {
-            entry.title = lucalization.f(466, lucalization.d(573, collection.getDate()));
+            entry.title = lucalization.f(L.week_format, lucalization.d(L.weekAndYear_dateFormat, collection.getDate()));
         }
 
         // Only collections with expected time get a status state. The others show just the

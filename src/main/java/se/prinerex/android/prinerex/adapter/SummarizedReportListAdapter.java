@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Locale;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.summarization.SummarizedReport;
 import se.prinerex.android.prinerex.view.MiscellaneousFormatter;
@@ -50,13 +51,13 @@ public class SummarizedReportListAdapter extends AbstractListAdapter<SummarizedR
         // scopes share the default.
         switch(scope) {
             case 1:
-                titleDateFormatIndex = 531;
+                titleDateFormatIndex = L.monthAndYear_dateFormat;
                 break;
             case 4:
-                titleDateFormatIndex = 528;
+                titleDateFormatIndex = L.shortDate_dateFormat;
                 break;
             default:
-                titleDateFormatIndex = 466;
+                titleDateFormatIndex = L.week_format;
         }
     }
 

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.remote.organization.ITimeBank;
 import se.prinerex.android.prinerex.view.MiscellaneousFormatter;
@@ -60,12 +61,12 @@ public class TimeBankListAdapter extends AbstractListAdapter<ITimeBank, TimeBank
 
             // The cast truncates toward zero, so 2.5 days passes 2 along with the text 2.5
             // formatted in the selected locale.
-            entry.time = lucalization.pf(394, (int)days, numberFormat.format(days));
+            entry.time = lucalization.pf(L.days_plural, (int)days, numberFormat.format(days));
         } else {
             // Any other unit, including null, is shown as the formatted quantity followed by the
             // unit string as given.
             NumberFormat numberFormat = NumberFormat.getNumberInstance(lucalization.getSelectedLocale());
-            entry.time = lucalization.f(571, numberFormat.format(timeBank.getQuantity()), unit);
+            entry.time = lucalization.f(L.quantifiableUnit_format, numberFormat.format(timeBank.getQuantity()), unit);
         }
 
         return entry;

@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import java.util.List;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.model.Worker;
 import se.prinerex.android.prinerex.view.MiscellaneousFormatter;
@@ -61,7 +62,7 @@ public class WorkerListAdapter extends AbstractListAdapter<Worker, WorkerListAda
 		entry.thumbnailURL = worker.getThumbnailURL();
 		// Supervisors get their full name passed through localized format 599. Other workers show
 		// the plain full name.
-		entry.name = worker.isSupervisor() ? lucalization.f(599, worker.getFullName()) : worker.getFullName();
+		entry.name = worker.isSupervisor() ? lucalization.f(L.team_supervisor_format, worker.getFullName()) : worker.getFullName();
 		return entry;
 	}
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.AbstractStaticListAdapter;
 import se.prinerex.android.prinerex.adapter.ListItemBindType;
@@ -138,23 +139,23 @@ public class JobOrderActionsListAdapter extends AbstractStaticListAdapter
 			}
 			else {
 				ViewUtilities.setVisibility(projectColorView, View.GONE);
-				projectStatusTextView.setText(lucalization.s(483));
+				projectStatusTextView.setText(lucalization.s(L.jobOrder_manage_changeStatus));
 			}
 		}
 		else {
 			TextView textView = convertView.findViewById(R.id.list_item_text_view);
 
 			if (type == JobOrderActionsListAdapter.JOB_ORDER_ACTION_TYPE_ADDITION_REQUEST) {
-				textView.setText(lucalization.s(132));
+				textView.setText(lucalization.s(L.jobOrder_manage_createAdditionRequest));
 			}
 			else {
 				// The label depends on whether the order is ongoing, so one row serves both
 				// completing and reopening.
 				if (jobOrder.isOnGoing()) {
-					textView.setText(lucalization.s(134));
+					textView.setText(lucalization.s(L.jobOrder_manage_complete));
 				}
 				else {
-					textView.setText(lucalization.s(135));
+					textView.setText(lucalization.s(L.jobOrder_manage_reopen));
 				}
 			}
 		}

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.AbstractSingleItemListAdapter;
 import se.prinerex.android.prinerex.data.model.JobOrder;
@@ -64,7 +65,7 @@ public class JobOrderAddressListAdapter extends AbstractSingleItemListAdapter
 		}
 		else
 		{
-			textView.setText(lucalization.s(460));
+			textView.setText(lucalization.s(L.address_none));
 			textView.setTextColor(ContextCompat.getColor(context, R.color.primary_placeholder_text));
 		}
 	}

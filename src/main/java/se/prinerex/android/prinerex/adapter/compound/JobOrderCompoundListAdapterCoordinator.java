@@ -7,6 +7,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.AsynchronousContentListAdapterDecorator;
 import se.prinerex.android.prinerex.adapter.SectionedListAdapter;
@@ -298,7 +299,7 @@ public class JobOrderCompoundListAdapterCoordinator
 			public void decorate(View rootView)
 			{
 				TextView textView = rootView.findViewById(R.id.list_item_text_view);
-				textView.setText(lucalization.s(102));
+				textView.setText(lucalization.s(L.loading_message));
 			}
 		});
 		return listAdapterDecorator;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.AbstractSingleItemListAdapter;
 import se.prinerex.android.prinerex.data.model.JobOrder;
@@ -72,7 +73,7 @@ public class JobOrderCustomerListAdapter extends AbstractSingleItemListAdapter
 		}
 		else
 		{
-			textView.setText(lucalization.s(481));
+			textView.setText(lucalization.s(L.customer_none));
 			textView.setTextColor(ContextCompat.getColor(context, R.color.primary_placeholder_text));
 		}
 	}

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.lang.ref.WeakReference;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.AbstractStaticListAdapter;
 import se.prinerex.android.prinerex.adapter.ListItemBindType;
@@ -105,7 +106,7 @@ public class JobOrderDescriptionListAdapter extends AbstractStaticListAdapter {
 		((TextView) view.findViewById(R.id.job_order_description_item_name_text_view)).setText(jobOrder.getName());
 
 		TextView descriptionTextView = (TextView) view.findViewById(R.id.job_order_description_item_description_text_view);
-		descriptionTextView.setHint(lucalization.s(118));
+		descriptionTextView.setHint(lucalization.s(L.description_none));
 		// Registered before setText so the layout pass that follows the new text is the one
 		// inspected.
 		observeDescriptionTextView(view, descriptionTextView);
@@ -152,7 +153,7 @@ public class JobOrderDescriptionListAdapter extends AbstractStaticListAdapter {
 				// shown.
 				if (layout.getLineCount() == 3 && layout.getEllipsisCount(2) > 0) {
 					ViewUtilities.setVisibility(readMoreTextView, View.VISIBLE);
-					readMoreTextView.setText(lucalization.s(119));
+					readMoreTextView.setText(lucalization.s(L.description_readMore));
 					ViewUtilities.setTextSelectable(descriptionTextView, false);
 					ellipsized = true;
 				} else {
@@ -165,7 +166,7 @@ public class JobOrderDescriptionListAdapter extends AbstractStaticListAdapter {
 	}
 
 	private void bindInternalCommentsItem(View view) {
-		((TextView) view.findViewById(R.id.list_item_text_view)).setText(lucalization.s(576));
+		((TextView) view.findViewById(R.id.list_item_text_view)).setText(lucalization.s(L.jobOrder_internalComments));
 		TextView quantityTextView = (TextView) view.findViewById(R.id.list_item_quantity_text_view);
 		int internalCommentCount = jobOrder.getInternalCommentCount();
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.AbstractSingleItemListAdapter;
 import se.prinerex.android.prinerex.data.model.JobOrder;
@@ -47,7 +48,7 @@ public class JobOrderDocumentationsListAdapter extends AbstractSingleItemListAda
 
 	@Override
 	protected void bindView(View view) {
-		((TextView) view.findViewById(R.id.list_item_text_view)).setText(lucalization.s(480));
+		((TextView) view.findViewById(R.id.list_item_text_view)).setText(lucalization.s(L.jobOrder_documentations));
 	}
 
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.AbstractSingleItemListAdapter;
 import se.prinerex.android.prinerex.data.model.JobOrder;
@@ -62,7 +63,7 @@ public class JobOrderFilesListAdapter extends AbstractSingleItemListAdapter {
 	protected void bindView(View view) {
 		TextView textView = (TextView) view.findViewById(R.id.list_item_text_view);
 		// Text chosen through the plural form for the file count, e.g. 0, 1 or 3 files.
-		textView.setText(lucalization.p(130, jobOrder.getFileCount()));
+		textView.setText(lucalization.p(L.jobOrder_files_plural, jobOrder.getFileCount()));
 		textView.setTextColor(ContextCompat.getColor(context, jobOrder.hasFiles() ?
 				R.color.primary_text : R.color.primary_placeholder_text));
 	}

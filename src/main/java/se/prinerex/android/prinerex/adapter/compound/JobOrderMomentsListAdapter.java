@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.AbstractSingleItemListAdapter;
 import se.prinerex.android.prinerex.data.model.JobOrder;
@@ -57,13 +58,13 @@ public class JobOrderMomentsListAdapter extends AbstractSingleItemListAdapter {
 		TextView detailTextView = (TextView) view.findViewById(R.id.list_item_detail_text_view);
 
 		if (jobOrder.containsMoments()) {
-			textView.setText(lucalization.s(4));
+			textView.setText(lucalization.s(L.jobOrder_moments));
 			textView.setTextColor(ContextCompat.getColor(context, R.color.primary_text));
 			// Completed over total, e.g. "3" and "5" for three of five moments done.
-			detailTextView.setText(lucalization.f(129, String.valueOf(jobOrder.getCompletedMomentCount()), String.valueOf(jobOrder.getMomentCount())));
+			detailTextView.setText(lucalization.f(L.jobOrder_moments_progress_format, String.valueOf(jobOrder.getCompletedMomentCount()), String.valueOf(jobOrder.getMomentCount())));
 			detailTextView.setVisibility(View.VISIBLE);
 		} else {
-			textView.setText(lucalization.s(128));
+			textView.setText(lucalization.s(L.jobOrder_moments_none));
 			textView.setTextColor(ContextCompat.getColor(context, R.color.primary_placeholder_text));
 			// INVISIBLE keeps the detail's space so the row height stays the same in both states.
 			detailTextView.setVisibility(View.INVISIBLE);

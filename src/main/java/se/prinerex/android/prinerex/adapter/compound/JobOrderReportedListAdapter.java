@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.AbstractSingleItemVariantListAdapter;
 import se.prinerex.android.prinerex.adapter.ListItemBindType;
@@ -96,7 +97,7 @@ public class JobOrderReportedListAdapter extends AbstractSingleItemVariantListAd
 		} else if (variant == VARIANT_EMPTY_REPORT_SUMMARY) {
 			TextView emptyReportSummaryTextView = (TextView) view.findViewById(R.id.job_order_no_reported_data_indicating_text_view);
 			// The empty text never changes, so it is set once at creation and not in bindView.
-			emptyReportSummaryTextView.setText(lucalization.s(133));
+			emptyReportSummaryTextView.setText(lucalization.s(L.jobOrder_reported_none));
 		}
 	}
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.AbstractStaticListAdapter;
 import se.prinerex.android.prinerex.data.model.JobOrder;
@@ -126,14 +127,14 @@ public class JobOrderReportingListAdapter extends AbstractStaticListAdapter {
 	 */
 	private static int getTitleIndex(int itemType) {
 		switch (itemType) {
-			case ITEM_TYPE_TIME_LOG: return 120;
-			case ITEM_TYPE_ABSENCE: return 121;
-			case ITEM_TYPE_EXPENSE: return 122;
-			case ITEM_TYPE_MILEAGE_REIMBURSEMENT: return 123;
-			case ITEM_TYPE_OUTLAY: return 124;
-			case ITEM_TYPE_OTHER_OUTLAY: return 125;
-			case ITEM_TYPE_IMAGE: return 126;
-			case ITEM_TYPE_DOCUMENTATION_TEMPLATE: return 127;
+			case ITEM_TYPE_TIME_LOG: return L.jobOrder_reporting_timeLog;
+			case ITEM_TYPE_ABSENCE: return L.jobOrder_reporting_absence;
+			case ITEM_TYPE_EXPENSE: return L.jobOrder_reporting_expense;
+			case ITEM_TYPE_MILEAGE_REIMBURSEMENT: return L.jobOrder_reporting_mileageReimbursement;
+			case ITEM_TYPE_OUTLAY: return L.jobOrder_reporting_outlay;
+			case ITEM_TYPE_OTHER_OUTLAY: return L.jobOrder_reporting_otherOutlay;
+			case ITEM_TYPE_IMAGE: return L.jobOrder_reporting_images;
+			case ITEM_TYPE_DOCUMENTATION_TEMPLATE: return L.jobOrder_reporting_documentation;
 			default: throw new IllegalArgumentException("Unknown itemType: " + itemType);
 		}
 	}

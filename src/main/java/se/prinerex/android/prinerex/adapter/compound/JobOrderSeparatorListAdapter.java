@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.AbstractStaticListAdapter;
 
@@ -47,32 +48,31 @@ public class JobOrderSeparatorListAdapter extends AbstractStaticListAdapter {
 	private int getTitleIndex(int position) {
 		if (enableDocumentations) {
 			switch (position) {
-				case 0: return 107;
-				case 1: return 108;
-				case 2: return 109;
-				case 3: return 110;
-				// Key 111 is the personal address title, which no job order section uses.
-				case 4: return 112;
-				case 5: return 113;
-				case 6: return 114;
-				case 7: return 115;
-				case 8: return 116;
-				case 9: return 117;
+				case 0: return L.jobOrder_description_section;
+				case 1: return L.jobOrder_reporting_section;
+				case 2: return L.jobOrder_moments_section;
+				case 3: return L.jobOrder_address_section;
+				case 4: return L.jobOrder_customer_section;
+				case 5: return L.jobOrder_files_section;
+				case 6: return L.jobOrder_documentations_section;
+				case 7: return L.jobOrder_team_section;
+				case 8: return L.jobOrder_reported_section;
+				case 9: return L.jobOrder_manage_section;
 				default: throw new IllegalArgumentException("Unknown position: " + position);
 			}
 		} else {
-			// Key 114 is left out here, so from position 6 on each title is the one the other
-			// branch shows one position later.
+			// The documentations title is left out here, so from position 6 on each title is the one
+			// the other branch shows one position later.
 			switch (position) {
-				case 0: return 107;
-				case 1: return 108;
-				case 2: return 109;
-				case 3: return 110;
-				case 4: return 112;
-				case 5: return 113;
-				case 6: return 115;
-				case 7: return 116;
-				case 8: return 117;
+				case 0: return L.jobOrder_description_section;
+				case 1: return L.jobOrder_reporting_section;
+				case 2: return L.jobOrder_moments_section;
+				case 3: return L.jobOrder_address_section;
+				case 4: return L.jobOrder_customer_section;
+				case 5: return L.jobOrder_files_section;
+				case 6: return L.jobOrder_team_section;
+				case 7: return L.jobOrder_reported_section;
+				case 8: return L.jobOrder_manage_section;
 				default: throw new IllegalArgumentException("Unknown position: " + position);
 			}
 		}

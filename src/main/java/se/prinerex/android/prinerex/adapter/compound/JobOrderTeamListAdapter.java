@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import java.util.List;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.adapter.AbstractStaticListAdapter;
 import se.prinerex.android.prinerex.adapter.ListItemBindType;
@@ -161,7 +162,7 @@ public class JobOrderTeamListAdapter extends AbstractStaticListAdapter {
         imageLoader.displayImage(worker.getThumbnailURL(), imageView, getDisplayOptions());
 
         TextView nameTextView = (TextView) view.findViewById(R.id.worker_item_name_text_view);
-	    nameTextView.setText(worker.isSupervisor() ? lucalization.f(599, worker.getFullName()) : worker.getFullName());
+	    nameTextView.setText(worker.isSupervisor() ? lucalization.f(L.team_supervisor_format, worker.getFullName()) : worker.getFullName());
     }
 
     /**
@@ -180,7 +181,7 @@ public class JobOrderTeamListAdapter extends AbstractStaticListAdapter {
 
     private void bindAdditionalTeam(View view) {
         TextView listItemTextView = (TextView) view.findViewById(R.id.list_item_text_view);
-        listItemTextView.setText(lucalization.p(131, jobOrder.getSupportingTeamSize()));
+        listItemTextView.setText(lucalization.p(L.jobOrder_team_other_plural, jobOrder.getSupportingTeamSize()));
     }
 
     @Override
