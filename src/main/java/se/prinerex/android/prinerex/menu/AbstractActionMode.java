@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import androidx.appcompat.view.ActionMode;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.util.Utilities;
 import se.prinerex.android.prinerex.view.ToastFactory;
 
@@ -67,7 +68,7 @@ public abstract class AbstractActionMode implements ActionMode.Callback {
 
         Utilities.setClipboardClip(context, text);
 
-        ToastFactory.createToast(context, lucalization.s(475))
+        ToastFactory.createToast(context, lucalization.s(L.action_copy_completed))
                 .show();
     }
 

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import androidx.appcompat.view.ActionMode;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.util.IntentUtilities;
 
@@ -29,10 +30,10 @@ public class EmailActionMode extends AbstractActionMode {
     protected void setupMenu(Menu menu) {
 
         MenuItem menuItem = menu.findItem(R.id.action_email);
-        menuItem.setTitle(lucalization.s(470));
+        menuItem.setTitle(lucalization.s(L.action_email));
 
         menuItem = menu.findItem(R.id.action_copy);
-        menuItem.setTitle(lucalization.s(474));
+        menuItem.setTitle(lucalization.s(L.action_copy));
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.SearchView;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.util.StringUtilities;
 import se.prinerex.android.prinerex.view.ViewUtilities;
@@ -62,7 +63,7 @@ public class JobOrdersFilteringActionMode implements ActionMode.Callback {
         searchView.setIconifiedByDefault(false);
         searchView.setIconified(false);
 
-        searchView.setQueryHint(lucalization.s(76));
+        searchView.setQueryHint(lucalization.s(L.jobOrders_filter_placeholder));
 
         searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
 

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.core.view.ActionProvider;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.task.configuration.IConfiguration;
 
@@ -51,10 +52,10 @@ public class JobOrdersSortActionProvider extends ActionProvider {
         if (lucalization == null)
             return;
 
-        addItem(subMenu, R.id.options_menu_job_orders_sort_type_project_number_item, 78);
-        addItem(subMenu, R.id.options_menu_job_orders_sort_type_name_item, 79);
-        addItem(subMenu, R.id.options_menu_job_orders_sort_type_start_date_newest_item, 80);
-        addItem(subMenu, R.id.options_menu_job_orders_sort_type_start_date_oldest_item, 81);
+        addItem(subMenu, R.id.options_menu_job_orders_sort_type_project_number_item, L.jobOrders_sort_projectNumber);
+        addItem(subMenu, R.id.options_menu_job_orders_sort_type_name_item, L.jobOrders_sort_name);
+        addItem(subMenu, R.id.options_menu_job_orders_sort_type_start_date_newest_item, L.jobOrders_sort_startDate_desc);
+        addItem(subMenu, R.id.options_menu_job_orders_sort_type_start_date_oldest_item, L.jobOrders_sort_startDate_asc);
     }
 
     @Override

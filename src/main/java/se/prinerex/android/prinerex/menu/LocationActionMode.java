@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import androidx.appcompat.view.ActionMode;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.data.location.ILocation;
 import se.prinerex.android.prinerex.util.IntentUtilities;
@@ -31,10 +32,10 @@ public class LocationActionMode extends AbstractActionMode {
     protected void setupMenu(Menu menu) {
 
         MenuItem menuItem = menu.findItem(R.id.action_navigation);
-        menuItem.setTitle(lucalization.s(473));
+        menuItem.setTitle(lucalization.s(L.action_navigate));
 
         menuItem = menu.findItem(R.id.action_copy);
-        menuItem.setTitle(lucalization.s(474));
+        menuItem.setTitle(lucalization.s(L.action_copy));
     }
 
     @Override

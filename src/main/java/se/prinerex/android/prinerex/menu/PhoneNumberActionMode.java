@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import androidx.appcompat.view.ActionMode;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.util.IntentUtilities;
 
@@ -39,9 +40,9 @@ public class PhoneNumberActionMode extends AbstractActionMode {
 
     @Override
     protected void setupMenu(Menu menu) {
-        menu.findItem(R.id.action_call).setTitle(lucalization.s(471));
-        menu.findItem(R.id.action_sms).setTitle(lucalization.s(472));
-        menu.findItem(R.id.action_copy).setTitle(lucalization.s(474));
+        menu.findItem(R.id.action_call).setTitle(lucalization.s(L.action_call));
+        menu.findItem(R.id.action_sms).setTitle(lucalization.s(L.action_sms));
+        menu.findItem(R.id.action_copy).setTitle(lucalization.s(L.action_copy));
     }
 
     @Override

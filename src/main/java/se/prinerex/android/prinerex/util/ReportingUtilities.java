@@ -9,6 +9,7 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeComparator;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.data.absence.AbsenceData;
 import se.prinerex.android.prinerex.data.multi.MultiReport;
 import se.prinerex.android.prinerex.data.time.IScheduledTime;
@@ -119,19 +120,19 @@ public class ReportingUtilities {
 
                 final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                builder.setTitle(lucalization.s(456));
+                builder.setTitle(lucalization.s(L.scheduleDeviation_title));
                 // The format arguments are passed in this order: new duration, excess over
                 // expected, expected time.
-                builder.setMessage(lucalization.f(457, durationString, exceedingTimeString, expectedTimeString));
+                builder.setMessage(lucalization.f(L.scheduleDeviation_message_format, durationString, exceedingTimeString, expectedTimeString));
 
-                builder.setPositiveButton(lucalization.s(463), new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(lucalization.s(L.dialog_yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         onConfirmRunnable.run();
                     }
                 });
                 // Choosing this button only closes the dialog, and the report action is not run.
-                builder.setNegativeButton(lucalization.s(464), new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(lucalization.s(L.dialog_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         // Do nothing

@@ -22,6 +22,7 @@ import javax.inject.Inject;
 import org.joda.time.DateTime;
 
 import se.prinerex.android.lucalization.Lucalization;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
 import se.prinerex.android.prinerex.activity.MultiReportingActivity;
 import se.prinerex.android.prinerex.activity.NoticeActivity;
@@ -78,7 +79,7 @@ public class DefaultNotificationManager implements INotificationManager {
 			throws Exception {
 		
 		// Falls back to a localized default title when noticeTitle has no content.
-		final CharSequence title = StringUtilities.hasContent(noticeTitle) ? noticeTitle : lucalization.s(499);
+		final CharSequence title = StringUtilities.hasContent(noticeTitle) ? noticeTitle : lucalization.s(L.notification_newNotice_title);
 		
 		// On API 26+ the channel's importance decides how intrusive the notification is; the
 		// priority set below only matters on older versions.
@@ -151,7 +152,7 @@ public class DefaultNotificationManager implements INotificationManager {
 				return;
 			}
 			
-			final CharSequence name = lucalization.s(495);
+			final CharSequence name = lucalization.s(L.notification_channel_newNotice);
 			notificationManager.createNotificationChannel(
 					new NotificationChannel(NEW_NOTICE_CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT));
 		}
@@ -171,7 +172,7 @@ public class DefaultNotificationManager implements INotificationManager {
 				return;
 			}
 			
-			final CharSequence name = lucalization.s(496);
+			final CharSequence name = lucalization.s(L.notification_channel_newImportantNotice);
 			notificationManager.createNotificationChannel(
 					new NotificationChannel(NEW_IMPORTANT_NOTICE_CHANNEL_ID, name, NotificationManager.IMPORTANCE_HIGH));
 		}
@@ -306,7 +307,7 @@ public class DefaultNotificationManager implements INotificationManager {
 		final PendingIntent multiReportingPendingIntent =
 				multiReportingStackBuilder.getPendingIntent(0, 0);
 		missingTimeNotificationBuilder.addAction(
-				R.drawable.ic_new_report, lucalization.s(494),
+				R.drawable.ic_new_report, lucalization.s(L.notification_action_report),
 				multiReportingPendingIntent);
 		
 		final NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
@@ -348,7 +349,7 @@ public class DefaultNotificationManager implements INotificationManager {
 		
 		final CharSequence dateString = MiscellaneousFormatter.getDayAwareDateString(lucalization, multiReport.getDerivedDate());
 		
-		reportBuilder.append(lucalization.f(491, dateString));
+		reportBuilder.append(lucalization.f(L.notification_missingTime_reported_format, dateString));
 		
 		// Each entry goes on its own line below the date heading; an empty entry list leaves only
 		// the heading.
@@ -390,7 +391,7 @@ public class DefaultNotificationManager implements INotificationManager {
 				copyStackBuilder.getPendingIntent(0, 0);
 		
 		missingTimeNotificationBuilder.addAction(
-				R.drawable.ic_copy_report, lucalization.s(492),
+				R.drawable.ic_copy_report, lucalization.s(L.notification_action_copyReport),
 				copyPendingIntent);
 		
 		
@@ -409,7 +410,7 @@ public class DefaultNotificationManager implements INotificationManager {
 				newStackBuilder.getPendingIntent(1, 0);
 		
 		missingTimeNotificationBuilder.addAction(
-				R.drawable.ic_new_report, lucalization.s(493),
+				R.drawable.ic_new_report, lucalization.s(L.notification_action_newReport),
 				newReportPendingIntent);
 		
 		final NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
@@ -432,7 +433,7 @@ public class DefaultNotificationManager implements INotificationManager {
 				return;
 			}
 			
-			final CharSequence name = lucalization.s(497);
+			final CharSequence name = lucalization.s(L.notification_channel_missingTime);
 			notificationManager.createNotificationChannel(
 					new NotificationChannel(MISSING_TIME_CHANNEL_ID, name, NotificationManager.IMPORTANCE_HIGH));
 		}
@@ -493,7 +494,7 @@ public class DefaultNotificationManager implements INotificationManager {
 				return;
 			}
 			
-			final CharSequence name = lucalization.s(498);
+			final CharSequence name = lucalization.s(L.notification_channel_general);
 			notificationManager.createNotificationChannel(
 					new NotificationChannel(MESSAGE_CHANNEL_ID, name, NotificationManager.IMPORTANCE_DEFAULT));
 		}

@@ -17,6 +17,7 @@ import javax.inject.Inject;
 
 import se.prinerex.android.lucalization.Lucalization;
 import se.prinerex.android.persistence.IMutableScope;
+import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.qualifier.Main;
 import se.prinerex.android.prinerex.remote.AuthenticationDataUtilities;
 import se.prinerex.android.prinerex.remote.IAuthenticationData;
@@ -243,7 +244,7 @@ public class DefaultPushHandler implements IPushHandler {
 
 		if (NoticeJSON.SYSTEM_MESSAGE_TYPE_COMPLETE_REPORTING.equals(data.get(NOTICE_SYSTEM_MESSAGE_TYPE_KEY))) {
 			// Such notices have no subject; the notice screen shows this title for them.
-			this.notificationManager.showCompleteReportingNoticeNotification(this.lucalization.s(534), preview, noticeID);
+			this.notificationManager.showCompleteReportingNoticeNotification(this.lucalization.s(L.notification_completeReporting_title), preview, noticeID);
 			return;
 		}
 
