@@ -334,7 +334,7 @@ public class DefaultDataProvider<T>
         clearPendingTransactions();
 
         // -1 signals a missing connection
-        if (response.getErrorCode() == -1) {
+        if (response.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE) {
             enterState(ProviderState.FAILED_INITIALIZATION_NO_CONNECTION);
         } else {
             enterState(ProviderState.FAILED_INITIALIZATION_UNKNOWN_ERROR);

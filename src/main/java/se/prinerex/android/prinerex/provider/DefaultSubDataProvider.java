@@ -64,7 +64,7 @@ public class DefaultSubDataProvider<T>
 
         this.bus = bus;
 
-        state = 0;
+        state = STATE_NONE;
     }
 
     @Override
@@ -127,15 +127,15 @@ public class DefaultSubDataProvider<T>
 
         int newState;
         switch (state) {
-            case 4:
-            case 5:
+            case STATE_FAILED_REMOTE_FETCH_NO_CONNECTION:
+            case STATE_FAILED_REMOTE_FETCH_UNKNOWN_ERROR:
                 // A failed initialization is retried against the remote
-                newState = 2;
+                newState = STATE_FETCHING_REMOTE_DATA;
                 executeRequest(newState);
                 break;
 
             default:
-                newState = 1;
+                newState = STATE_FETCHING_DATA;
                 enterState(newState);
                 performFetch();
 
@@ -148,7 +148,7 @@ public class DefaultSubDataProvider<T>
      */
     private void performFetch() {
         if (currentTransaction == null) {
-            state = 0;
+            state = STATE_NONE;
             return;
         }
 
@@ -171,13 +171,13 @@ public class DefaultSubDataProvider<T>
 
         // True only for the first local read. Reads that follow a request (states 2, 3 or 6) never
         // start another request, which stops a loop of empty reads and requests.
-        final boolean itated = (state == 1);
+        final boolean itated = (state == STATE_FETCHING_DATA);
 
         List<T> objects = event.getDataSet().getObjects();
 
         if (objects.isEmpty() && itated) {
             // No local data yet, request it from the remote
-            executeRequest(2);
+            executeRequest(STATE_FETCHING_REMOTE_DATA);
             return;
         }
 
@@ -195,13 +195,13 @@ public class DefaultSubDataProvider<T>
         IDataTransaction ambiguousTransaction = executingTransaction.getAmbiguousTransaction();
         executingTransaction = null;
 
-        final boolean itated = (state == 1);
+        final boolean itated = (state == STATE_FETCHING_DATA);
 
         Object result = event.getResult();
 
         if (specification.isEmpty(ambiguousTransaction, result) && itated) {
             // No local data yet, request it from the remote
-            executeRequest(2);
+            executeRequest(STATE_FETCHING_REMOTE_DATA);
             return;
         }
 
@@ -213,12 +213,12 @@ public class DefaultSubDataProvider<T>
     private void finishedFetch(boolean iterated) {
         // The specification is asked about a remote refresh only after the first local read.
         if (iterated && specification.shouldRefresh(parentID)) {
-            executeRequest(3);
+            executeRequest(STATE_FETCHING_REFRESHING_REMOTE_DATA);
             return;
         }
 
-        if (state == 2 || state == 3 || state == 6) {
-            enterState(0);
+        if (state == STATE_FETCHING_REMOTE_DATA || state == STATE_FETCHING_REFRESHING_REMOTE_DATA || state == STATE_MANUALLY_REFRESHING) {
+            enterState(STATE_NONE);
         }
     }
 
@@ -234,7 +234,7 @@ public class DefaultSubDataProvider<T>
             return;
         }
 
-        executeRequest(6);
+        executeRequest(STATE_MANUALLY_REFRESHING);
     }
 
     private void executeRequest(int newState) {
@@ -265,15 +265,15 @@ public class DefaultSubDataProvider<T>
         } else {
             // Only a failure during initialization (state 2) leads to states 4 or 5. The next
             // provide then retries against the remote. Other failures return to state 0.
-            if (state == 2) {
+            if (state == STATE_FETCHING_REMOTE_DATA) {
                 // -1 signals a missing connection
-                if (response.getErrorCode() == -1) {
-                    enterState(4);
+                if (response.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE) {
+                    enterState(STATE_FAILED_REMOTE_FETCH_NO_CONNECTION);
                 } else {
-                    enterState(5);
+                    enterState(STATE_FAILED_REMOTE_FETCH_UNKNOWN_ERROR);
                 }
             } else {
-                enterState(0);
+                enterState(STATE_NONE);
             }
         }
     }
