@@ -63,7 +63,7 @@ public abstract class AbstractRequestResponse implements IRequestResponse {
             int statusCode = response.code();
             injectStatusCode(statusCode);
             // A 401 is recorded without reading its body for an error message.
-            if(statusCode == 401) { // ** unauthorized **
+            if(statusCode == AUTHENTICATION_ERROR_STATUS_CODE) { // ** unauthorized **
                 if(responseBody != null) {
                     responseBody.close();
                 }

@@ -100,7 +100,7 @@ public class AuthenticationAwareRequestErrorHandler implements IRequestErrorHand
                                        IRequestPostProcessor postProcessor) {
         int statusCode = response.getStatusCode();
         // Reported only once; later 426 responses do not post or broadcast again.
-        if (statusCode == 426 && !applicationOutdated) {
+        if (statusCode == IRequestResponse.OUTDATED_APPLICATION_STATUS_CODE && !applicationOutdated) {
             applicationOutdated = true;
             notifyApplicationIsOutdated();
         }
@@ -110,7 +110,7 @@ public class AuthenticationAwareRequestErrorHandler implements IRequestErrorHand
             if (authenticating) {
                 authenticating = false;
                 notifyPendingRequestFailures();
-                if (response.getErrorCode() != -1) {
+                if (response.getErrorCode() != IRequestResponse.NETWORK_ERROR_ERROR_CODE) {
                     notifyInvalidCredentials();
                 }
             }
@@ -121,7 +121,7 @@ public class AuthenticationAwareRequestErrorHandler implements IRequestErrorHand
         // Once outdated, other failures are dropped without a completion event.
         if (applicationOutdated) return;
 
-        if (statusCode != 401) {
+        if (statusCode != IRequestResponse.AUTHENTICATION_ERROR_STATUS_CODE) {
             notifyRequestCompletion(request, response);
             return;
         }

@@ -78,10 +78,10 @@ public class CompoundRequestResponse extends AbstractRequestResponse {
             if (!response.isSuccessful()) {
                 final int statusCode = response.getStatusCode();
                 // 426 and 401 take precedence over any other status code
-                if (statusCode == 426) {
-                    return 426;
-                } else if (statusCode == 401) {
-                    return 401;
+                if (statusCode == OUTDATED_APPLICATION_STATUS_CODE) {
+                    return OUTDATED_APPLICATION_STATUS_CODE;
+                } else if (statusCode == AUTHENTICATION_ERROR_STATUS_CODE) {
+                    return AUTHENTICATION_ERROR_STATUS_CODE;
                 } else if (statusCode != 0 && actualStatusCode == 0) {
                     actualStatusCode = statusCode;
                 }
@@ -101,7 +101,7 @@ public class CompoundRequestResponse extends AbstractRequestResponse {
         for (IRequestResponse response : responses) {
             if (!response.isSuccessful()) {
                 final int errorCode = response.getErrorCode();
-                if (errorCode != Integer.MIN_VALUE && actualErrorCode == Integer.MIN_VALUE) {
+                if (errorCode != UNKNOWN_ERROR_ERROR_CODE && actualErrorCode == UNKNOWN_ERROR_ERROR_CODE) {
                     actualErrorCode = errorCode;
                 }
             }

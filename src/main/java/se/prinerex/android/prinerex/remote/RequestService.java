@@ -86,7 +86,7 @@ public class RequestService extends AbstractIntentService {
 				}
 			}
 			// Missing internet access and unauthorized responses are not reported
-			if( response.getErrorCode() != -1 && response.getStatusCode() != 401)
+			if( response.getErrorCode() != IRequestResponse.NETWORK_ERROR_ERROR_CODE && response.getStatusCode() != IRequestResponse.AUTHENTICATION_ERROR_STATUS_CODE)
 				FirebaseCrashlytics.getInstance().recordException(exception);
 
 			errorHandler.requestFailed(request, response, postProcessor);
@@ -105,13 +105,13 @@ public class RequestService extends AbstractIntentService {
 		try {
 			if (!NetworkUtilities.hasInternetAccess(this)) {
 				// -1 marks missing internet access
-				res.injectError(-1);
+				res.injectError(IRequestResponse.NETWORK_ERROR_ERROR_CODE);
 			}
 			else {
 				throw exception;
 			}
 		} catch (Exception exception2) {
-			res.injectError(Integer.MIN_VALUE);
+			res.injectError(IRequestResponse.UNKNOWN_ERROR_ERROR_CODE);
 		}
 
 		return res;

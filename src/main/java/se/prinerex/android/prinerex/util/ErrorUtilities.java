@@ -31,7 +31,7 @@ public class ErrorUtilities
          errorMessage = requestResponse.getErrorMessage();
       else
       {
-         if (requestResponse.getErrorCode() == -1)
+         if (requestResponse.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE)
             errorMessage = describer.describeState(context, lucalization, LoadingState.NETWORK_ERROR);
          else
             errorMessage = describer.describeState(context, lucalization, LoadingState.ERROR);

@@ -164,7 +164,7 @@ public class DefaultAdditionRequestCreator implements IAdditionRequestCreator {
 				errorMessage = response.getErrorMessage();
 			} else
 				// error code -1 means no connection
-				newState = response.getErrorCode() == -1 ? AdditionRequestCreatorState.FAILED_TO_CREATE_ADDITION_REQUEST_NO_CONNECTION
+				newState = response.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE ? AdditionRequestCreatorState.FAILED_TO_CREATE_ADDITION_REQUEST_NO_CONNECTION
 						: AdditionRequestCreatorState.FAILED_TO_CREATE_ADDITION_REQUEST_UNKNOWN_ERROR;
 
 			enterState(newState);

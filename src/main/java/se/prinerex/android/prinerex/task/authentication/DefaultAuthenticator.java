@@ -147,13 +147,13 @@ public class DefaultAuthenticator implements IAuthenticator {
 
     		// HTTP status is checked before the error code: 422 means invalid credentials, 426 an
     		// outdated application, and error code -1 no connection.
-    		if (statusCode == 422) {
+    		if (statusCode == IRequestResponse.INVALID_CREDENTIALS_STATUS_CODE) {
     			state = AuthenticationState.FAILED_AUTHENTICATION_INVALID_CREDENTIALS;
     		}
-    		else if (statusCode == 426) {
+    		else if (statusCode == IRequestResponse.OUTDATED_APPLICATION_STATUS_CODE) {
     			state = AuthenticationState.FAILED_AUTHENTICATION_OUTDATED_APPLICATION;
     		}
-    		else if (response.getErrorCode() == -1) {
+    		else if (response.getErrorCode() == IRequestResponse.NETWORK_ERROR_ERROR_CODE) {
     			state = AuthenticationState.FAILED_AUTHENTICATION_NO_CONNECTION;
     		}
 
