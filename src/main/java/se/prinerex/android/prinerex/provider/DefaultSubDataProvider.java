@@ -171,11 +171,11 @@ public class DefaultSubDataProvider<T>
 
         // True only for the first local read. Reads that follow a request (states 2, 3 or 6) never
         // start another request, which stops a loop of empty reads and requests.
-        final boolean itated = (state == STATE_FETCHING_DATA);
+        final boolean firstLocalRead = (state == STATE_FETCHING_DATA);
 
         List<T> objects = event.getDataSet().getObjects();
 
-        if (objects.isEmpty() && itated) {
+        if (objects.isEmpty() && firstLocalRead) {
             // No local data yet, request it from the remote
             executeRequest(STATE_FETCHING_REMOTE_DATA);
             return;
@@ -183,7 +183,7 @@ public class DefaultSubDataProvider<T>
 
         bus.post(new SubProviderDataAvailableEvent<>(this, objects));
 
-        finishedFetch(itated);
+        finishedFetch(firstLocalRead);
     }
 
     @Subscribe
@@ -195,11 +195,11 @@ public class DefaultSubDataProvider<T>
         IDataTransaction ambiguousTransaction = executingTransaction.getAmbiguousTransaction();
         executingTransaction = null;
 
-        final boolean itated = (state == STATE_FETCHING_DATA);
+        final boolean firstLocalRead = (state == STATE_FETCHING_DATA);
 
         Object result = event.getResult();
 
-        if (specification.isEmpty(ambiguousTransaction, result) && itated) {
+        if (specification.isEmpty(ambiguousTransaction, result) && firstLocalRead) {
             // No local data yet, request it from the remote
             executeRequest(STATE_FETCHING_REMOTE_DATA);
             return;
@@ -207,12 +207,12 @@ public class DefaultSubDataProvider<T>
 
         bus.post(new SubProviderTransactedEvent(this, ambiguousTransaction, result));
 
-        finishedFetch(itated);
+        finishedFetch(firstLocalRead);
     }
 
-    private void finishedFetch(boolean iterated) {
+    private void finishedFetch(boolean firstLocalRead) {
         // The specification is asked about a remote refresh only after the first local read.
-        if (iterated && specification.shouldRefresh(parentID)) {
+        if (firstLocalRead && specification.shouldRefresh(parentID)) {
             executeRequest(STATE_FETCHING_REFRESHING_REMOTE_DATA);
             return;
         }
