@@ -142,7 +142,7 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 
 		final TimeLogTime timeLogTime = TimeLogTimeHelper
 				.createTimeLogTime(contextualTimeLogTime, contextualScheduledTime, null, remoteContext);
-		timeLogTime.setTarget(2);
+		timeLogTime.setTarget(TimeLogTime.TARGET_ABSENCE);
 		absenceData = new AbsenceData(timeLogTime);
 
 		final boolean allowDateTypeEditing = allowDateTypeEditing();
@@ -391,10 +391,10 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 		if (timeLogTimeInputFragment == null)
 			return;
 		final Fragment fragment = timeLogTimeInputFragment.asFragment();
-		// Only types 1 and 2 change the views; the time input fragment is attached for a single
+		// Only the two DATE_TYPE_* values change the views; the time input fragment is attached for a single
 		// day and detached for multiple days. Other values update the data only.
 		switch (dateType) {
-		case 1: // single day
+		case AbsenceData.DATE_TYPE_SINGLE_DAY: // single day
 			ViewUtilities.setVisibility(startDateView, View.GONE);
 			ViewUtilities.setVisibility(multipleDaysSeparatorView, View.GONE);
 			ViewUtilities.setVisibility(endDateView, View.GONE);
@@ -405,7 +405,7 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 
 			fragmentTransaction.commitNow();
 			break;
-		case 2: // multiple days
+		case AbsenceData.DATE_TYPE_MULTIPLE_DAYS: // multiple days
 			ViewUtilities.setVisibility(singleDayView, View.GONE);
 
 			ViewUtilities.setVisibility(startDateView, View.VISIBLE);
@@ -514,7 +514,7 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 		Focuser.removeSoftwareKeyboard(getCurrentFocus());
 		// Reporting confirmation is only asked for single-day absences; the request starts only
 		// from the confirmation callback.
-		if (shouldConfirmReporting() && absenceData.getDateType() == 1) {
+		if (shouldConfirmReporting() && absenceData.getDateType() == AbsenceData.DATE_TYPE_SINGLE_DAY) {
 			ReportingUtilities.confirmReporting(this, l, contextualScheduledTime, absenceData, new Runnable() {
 
 				@Override
@@ -559,10 +559,10 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 	private void notifyValidationError(final AbsenceData.ValidationResult validationResult) {
 		int errorStringIndex = -1;
 		final TimeLogTime timeLogTime = absenceData.getTime();
-		// For a missing duration on a time of type 2, the time's own validation code gives a more
+		// For a missing duration on a time of type TIME_TYPE_DETAILED, the time's own validation code gives a more
 		// specific message when it maps to one.
 		if (validationResult == AbsenceData.ValidationResult.MISSING_DURATION &&
-				timeLogTime.getType() == 2)
+				timeLogTime.getType() == TimeLogTime.TIME_TYPE_DETAILED)
 			errorStringIndex = getTimeLogTimeErrorStringIndex(timeLogTime.validate());
 
 		// -1 means no specific message was found, so the general message for the validation result
@@ -657,25 +657,25 @@ public abstract class AbstractAbsenceManipulatingActivity extends AbstractActivi
 	protected abstract int getManipulationMessageStringIndex();
 
 	/**
-	 * Maps the time's validation codes -1 to -5 to message indexes; any other code returns -1 so
+	 * Maps the time's VALIDATION_INVALID_* codes to message indexes; any other code returns -1 so
 	 * the caller falls back.
 	 */
 	private int getTimeLogTimeErrorStringIndex(final int validationCode) {
 		int errorStringIndex;
 		switch (validationCode) {
-		case -1:
+		case TimeLogTime.VALIDATION_INVALID_DURATION:
 			errorStringIndex = L.absence_validation_noTime;
 			break;
-		case -2:
+		case TimeLogTime.VALIDATION_INVALID_MISSING_END_TIME:
 			errorStringIndex = L.absence_validation_noEndDate;
 			break;
-		case -3:
+		case TimeLogTime.VALIDATION_INVALID_START_TIME_EQUALS_END_TIME:
 			errorStringIndex = L.absence_validation_identicalTimes;
 			break;
-		case -4:
+		case TimeLogTime.VALIDATION_INVALID_START_TIME_AFTER_END_TIME:
 			errorStringIndex = L.absence_validation_endDateBeforeStartDate;
 			break;
-		case -5:
+		case TimeLogTime.VALIDATION_INVALID_FULL_BREAK_DURATION:
 			errorStringIndex = L.absence_validation_onlyBreak;
 			break;
 		default:

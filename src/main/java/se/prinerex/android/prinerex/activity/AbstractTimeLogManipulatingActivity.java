@@ -226,12 +226,12 @@ public abstract class AbstractTimeLogManipulatingActivity extends AbstractActivi
             return false;
         }
 
-        // Any result other than 1 is an error code that ValidationErrorHelper maps to a string
+        // Any result other than VALIDATION_VALID is an error code that ValidationErrorHelper maps to a string
         // index for the toast.
         int validationResult = data.getTime().validate();
 
-        // 1 means the time passed validation
-        if (validationResult == 1) {
+        // VALIDATION_VALID means the time passed validation
+        if (validationResult == TimeLogTime.VALIDATION_VALID) {
             return true;
         }
 
