@@ -467,8 +467,8 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
   private boolean validate() {
     int validationResult = this.competenceData.validate();
 
-    // Zero means valid. Any other code is shown as a long toast and stops the save.
-    if (validationResult == 0)
+    // VALIDATION_VALID means valid. Any other code is shown as a long toast and stops the save.
+    if (validationResult == CompetenceData.VALIDATION_VALID)
       return true;
 
     notifyValidationError(validationResult);
@@ -485,10 +485,10 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
   }
 
   private int getErrorStringIndex(int validationResult) {
-    // Only result 1 has a message. Any other code throws IllegalArgumentException, so a new
+    // Only VALIDATION_MISSING_EDUCATION has a message. Any other code throws IllegalArgumentException, so a new
     // validation result needs a case here.
     switch (validationResult) {
-      case 1:
+      case CompetenceData.VALIDATION_MISSING_EDUCATION:
         return L.competence_validation_noEducation;
       default:
         throw new IllegalArgumentException("Unknown validation result: " + validationResult);
