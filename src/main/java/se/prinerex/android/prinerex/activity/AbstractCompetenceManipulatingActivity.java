@@ -269,7 +269,7 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
     else
       resetRequestCode = END_DATE_RESET_REQUEST_CODE;
 
-    if (Build.VERSION.SDK_INT >= 18) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
       menu.add(0, resetRequestCode, 1, l.s(L.action_remove));
       // Id 0 matches no case in onContextItemSelected, so this item only reaches super.
       menu.add(0, 0, 2, l.s(L.dialog_cancel));
