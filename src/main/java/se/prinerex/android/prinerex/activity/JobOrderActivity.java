@@ -25,6 +25,7 @@ import se.prinerex.android.prinerex.data.expense.ExpenseOrigin;
 import se.prinerex.android.prinerex.data.model.DocumentationTemplate;
 import se.prinerex.android.prinerex.data.model.JobOrder;
 import se.prinerex.android.prinerex.data.model.Worker;
+import se.prinerex.android.prinerex.data.multi.MultiReportEntry;
 import se.prinerex.android.prinerex.data.time.IScheduledTime;
 import se.prinerex.android.prinerex.foundation.AbstractActivity;
 import se.prinerex.android.prinerex.menu.LocationActionMode;
@@ -312,7 +313,7 @@ public class JobOrderActivity extends AbstractActivity {
         // Multi reporting is used only when both flags are set. Otherwise the single time log
         // creator opens.
         if (awareness.isAwareOfMultiReporting() && awareness.isAwareOfLogs()) {
-            presentMultiReporter(1);
+            presentMultiReporter(MultiReportEntry.ENTRY_TYPE_TIME_LOG);
         } else {
             presentTimeLogCreator();
         }
@@ -374,7 +375,7 @@ public class JobOrderActivity extends AbstractActivity {
         IOrganization organization = remoteContext.getOrganization();
         IAwareness awareness = organization.getMultiReportingAwareness();
         if (awareness.isAwareOfMultiReporting() && awareness.isAwareOfMileages()) {
-            presentMultiReporter(2);
+            presentMultiReporter(MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT);
         } else {
             presentMileageReimbursementCreator();
         }
@@ -400,7 +401,7 @@ public class JobOrderActivity extends AbstractActivity {
         IOrganization organization = remoteContext.getOrganization();
         IAwareness awareness = organization.getMultiReportingAwareness();
         if (awareness.isAwareOfMultiReporting() && awareness.isAwareOfOtherOutlays()) {
-            presentMultiReporter(4);
+            presentMultiReporter(MultiReportEntry.ENTRY_TYPE_OTHER_OUTLAY);
         } else {
             presentOtherOutlayCreator();
         }
@@ -419,10 +420,10 @@ public class JobOrderActivity extends AbstractActivity {
     }
 
     /**
-     * Fixed entry type 3 goes together with an expense origin as the initial object.
+     * Fixed entry type ENTRY_TYPE_EXPENSE goes together with an expense origin as the initial object.
      */
     private void presentMultiReporter(ExpenseOrigin origin) {
-        presentMultiReporter(3, origin);
+        presentMultiReporter(MultiReportEntry.ENTRY_TYPE_EXPENSE, origin);
     }
 
     /**

@@ -259,21 +259,21 @@ public class MultiReportingActivity extends AbstractActivity
 	}
 
 	/**
-	 * Maps an entry fragment to its entry type: 1 time-log, 2 mileage, 3 expense, 4 other outlay.
+	 * Maps an entry fragment to its MultiReportEntry.ENTRY_TYPE_* entry type.
 	 * Any other fragment gives 0.
 	 */
 	private int getType(final Fragment fragment) {
 		if (fragment instanceof TimeLogInputFragment) {
-			return 1;
+			return MultiReportEntry.ENTRY_TYPE_TIME_LOG;
 		}
 		else if (fragment instanceof MileageReimbursementInputFragment) {
-			return 2;
+			return MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT;
 		}
 		else if (fragment instanceof ExpenseInputFragment) {
-			return 3;
+			return MultiReportEntry.ENTRY_TYPE_EXPENSE;
 		}
 		else if (fragment instanceof OtherOutlayInputFragment) {
-			return 4;
+			return MultiReportEntry.ENTRY_TYPE_OTHER_OUTLAY;
 		}
 		return 0;
 	}
@@ -473,16 +473,16 @@ public class MultiReportingActivity extends AbstractActivity
 			// not refreshed afterwards.
 			final List<Integer> types = new ArrayList<Integer>(4);
 			// Time-logs are always a thing.
-			types.add(1);
+			types.add(MultiReportEntry.ENTRY_TYPE_TIME_LOG);
 			final IAwareness multiReportingAwareness = remoteContext.getOrganization().getMultiReportingAwareness();
 			if (multiReportingAwareness.isAwareOfMileages()) {
-				types.add(2);
+				types.add(MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT);
 			}
 			if (multiReportingAwareness.isAwareOfOtherOutlays()) {
-				types.add(4);
+				types.add(MultiReportEntry.ENTRY_TYPE_OTHER_OUTLAY);
 			}
 			if (multiReportingAwareness.isAwareOfExpenses()) {
-				types.add(3);
+				types.add(MultiReportEntry.ENTRY_TYPE_EXPENSE);
 			}
 			_availableEntryTypes = types;
 		}
@@ -492,7 +492,7 @@ public class MultiReportingActivity extends AbstractActivity
 
 	private void pickedType(final int type) {
 		switch (type) {
-			case 3:
+			case MultiReportEntry.ENTRY_TYPE_EXPENSE:
 				// After choosing a new expense entry type,
 				// the user is supposed to pick the origin of the expense.
 				presentExpenseOriginPicker();
@@ -500,14 +500,14 @@ public class MultiReportingActivity extends AbstractActivity
 				// onActivityResult.
 				return;
 
-			case 1:
+			case MultiReportEntry.ENTRY_TYPE_TIME_LOG:
 				// Bind the current input first, as a new time-log entry may build on the last one.
 				final IOrganization organization = remoteContext.getOrganization();
 				// Binds the current input first, because createEntry reads the end time of the
 				// last time-log entry. Without this, a still-unbound edit to that end time would
 				// be ignored. It is skipped when there is no time-log entry yet or the
 				// organization's time type is 2.
-				if (multiReport.hasEntriesOfType(1) && (organization.getTimeType() != 2)) {
+				if (multiReport.hasEntriesOfType(MultiReportEntry.ENTRY_TYPE_TIME_LOG) && (organization.getTimeType() != 2)) {
 					bindData();
 				}
 				break;
@@ -568,8 +568,8 @@ public class MultiReportingActivity extends AbstractActivity
 		JobOrderDescriptor jobOrderDescriptor = multiReport.getJobOrderDescriptor();
 
 		switch (type) {
-			case 3:
-				// Type 3 expects an ExpenseOrigin as initialObject. A different object fails the
+			case MultiReportEntry.ENTRY_TYPE_EXPENSE:
+				// ENTRY_TYPE_EXPENSE expects an ExpenseOrigin as initialObject. A different object fails the
 				// cast, and null is passed on to ExpenseData.
 				final ExpenseOrigin expenseOrigin = (ExpenseOrigin) initialObject;
 				final ExpenseData data = new ExpenseData(expenseOrigin);
@@ -577,8 +577,8 @@ public class MultiReportingActivity extends AbstractActivity
 				entry = new MultiReportEntry(data);
 				break;
 
-			case 2:
-				// Mileage and other outlay (type 4) both use MileageReimbursementData. The job
+			case MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT:
+				// Mileage and other outlay (ENTRY_TYPE_OTHER_OUTLAY) both use MileageReimbursementData. The job
 				// order is attached only when the organization's job order awareness covers that
 				// type.
 				final MileageReimbursementData mileageReimbursementData = new MileageReimbursementData();
@@ -589,7 +589,7 @@ public class MultiReportingActivity extends AbstractActivity
 				entry = MultiReportEntry.createMileageReimbursementEntry(mileageReimbursementData);
 				break;
 
-			case 4:
+			case MultiReportEntry.ENTRY_TYPE_OTHER_OUTLAY:
 				final MileageReimbursementData otherOutlayData = new MileageReimbursementData();
 				otherOutlayData.setDate(multiReport.getDate());
 				if (jobOrderAwareness.isAwareOfOtherOutlays()) {
@@ -598,15 +598,15 @@ public class MultiReportingActivity extends AbstractActivity
 				entry = MultiReportEntry.createOtherOutlayEntry(otherOutlayData);
 				break;
 
-			case 1:
+			case MultiReportEntry.ENTRY_TYPE_TIME_LOG:
 				TimeLogData timeLogData = null;
 				// Continue with the next scheduled assignment after the last time-log entry, if any.
-				if (jobOrderAwareness.isAwareOfPlanning() && multiReport.hasEntriesOfType(1) && (scheduledTime != null)) {
+				if (jobOrderAwareness.isAwareOfPlanning() && multiReport.hasEntriesOfType(MultiReportEntry.ENTRY_TYPE_TIME_LOG) && (scheduledTime != null)) {
 					// Continues after the last time-log entry. For example, if that entry ends at
 					// 12:00, the next scheduled assignment after 12:00 is used, along with its own
 					// job order descriptor. If there is no such assignment, the fallback below
 					// uses the report's job order.
-					final MultiReportEntry lastTimeLogEntry = multiReport.getLastEntryOfType(1);
+					final MultiReportEntry lastTimeLogEntry = multiReport.getLastEntryOfType(MultiReportEntry.ENTRY_TYPE_TIME_LOG);
 					final TimeLogTime lastDateTime = lastTimeLogEntry.getTimeLogData().getTime();
 
 					final IScheduledAssignment assignment = scheduledTime.getNextScheduledAssignment(lastDateTime.getEndTime());
@@ -670,13 +670,13 @@ public class MultiReportingActivity extends AbstractActivity
 		final boolean hasReferenceData = organization.getMultiReportingAwareness().isAwareOfMultiJobOrderReporting();
 
 		switch (entry.getType()) {
-			case 1:
+			case MultiReportEntry.ENTRY_TYPE_TIME_LOG:
 				return TimeLogInputFragment.newInstance(entry.getTimeLogData(),
 														false,
 														hasReferenceData,
 														false);
 
-			case 2:
+			case MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT:
 				final IAwareness jobOrderAwareness = organization.getJobOrderAwareness();
 				return MileageReimbursementInputFragment.newInstance(entry.getMileageReimbursementData(),
 																	false,
@@ -684,7 +684,7 @@ public class MultiReportingActivity extends AbstractActivity
 																	false,
 																	false);
 
-			case 4:
+			case MultiReportEntry.ENTRY_TYPE_OTHER_OUTLAY:
 				final IAwareness jobOrderAwareness2 = organization.getJobOrderAwareness();
 				return OtherOutlayInputFragment.newInstance(entry.getMileageReimbursementData(),
 																	false,
@@ -692,7 +692,7 @@ public class MultiReportingActivity extends AbstractActivity
 																	false,
 																	false);
 
-			case 3:
+			case MultiReportEntry.ENTRY_TYPE_EXPENSE:
 				return ExpenseInputFragment.newInstance(entry.getExpenseData(), false, true, true, false, false);
 
 			default:
@@ -733,16 +733,16 @@ public class MultiReportingActivity extends AbstractActivity
 
 	private CharSequence getTitle(final int entryType) {
 		switch (entryType) {
-			case 1:
+			case MultiReportEntry.ENTRY_TYPE_TIME_LOG:
 				return l.s(L.multiReportingType_timeLog);
 
-			case 2:
+			case MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT:
 				return l.s(L.multiReportingType_mileageReimbursement);
 
-			case 4:
+			case MultiReportEntry.ENTRY_TYPE_OTHER_OUTLAY:
 				return l.s(L.multiReportingType_otherOutlay);
 
-			case 3:
+			case MultiReportEntry.ENTRY_TYPE_EXPENSE:
 				return l.s(L.multiReportingType_expense);
 		}
 
@@ -1042,7 +1042,7 @@ public class MultiReportingActivity extends AbstractActivity
 		}
 
 		switch (entry.getType()) {
-			case 1:
+			case MultiReportEntry.ENTRY_TYPE_TIME_LOG:
 				final TimeLogData timeLogData = entry.getTimeLogData();
 				final TimeLogTime time = timeLogData.getTime();
 				final int timeValidationResult = time.validate();
@@ -1060,7 +1060,7 @@ public class MultiReportingActivity extends AbstractActivity
 				entry.setValidationError(timeValidationResult);
 				return entryView.getErrorMessage();
 
-			case 2:
+			case MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT:
 				final MileageReimbursementData mileageReimbursementData = entry.getMileageReimbursementData();
 				final MileageReimbursementData.ValidationResult mileageReimbursementValidationResult = mileageReimbursementData.validate();
 				if (mileageReimbursementValidationResult == MileageReimbursementData.ValidationResult.VALID) {
@@ -1073,7 +1073,7 @@ public class MultiReportingActivity extends AbstractActivity
 				entry.setValidationError(mileageReimbursementValidationResult);
 				return entryView.getErrorMessage();
 
-			case 4:
+			case MultiReportEntry.ENTRY_TYPE_OTHER_OUTLAY:
 				final MileageReimbursementData otherOutlayData = entry.getMileageReimbursementData();
 				final MileageReimbursementData.ValidationResult otherOutlayValidationResult = otherOutlayData.validateOtherOutlay();
 				if (otherOutlayValidationResult == MileageReimbursementData.ValidationResult.VALID) {
@@ -1086,7 +1086,7 @@ public class MultiReportingActivity extends AbstractActivity
 				entry.setValidationError(otherOutlayValidationResult);
 				return entryView.getErrorMessage();
 
-			case 3:
+			case MultiReportEntry.ENTRY_TYPE_EXPENSE:
 				final ExpenseData expenseData = entry.getExpenseData();
 				final ExpenseData.ValidationResult expenseValidationResult = expenseData.validate();
 				if (expenseValidationResult == ExpenseData.ValidationResult.VALID) {
@@ -1252,13 +1252,13 @@ public class MultiReportingActivity extends AbstractActivity
 			final MultiReportEntry onlyEntry = CollectionUtilities.getOnlyObject(multiReport.getEntries());
 			if (onlyEntry != null) {
 				switch (onlyEntry.getType()) {
-					case 1:
+					case MultiReportEntry.ENTRY_TYPE_TIME_LOG:
 						return l.s(L.timeLog_reporting_completed);
-					case 2:
+					case MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT:
 						return l.s(L.mileageReimbursement_reporting_completed);
-					case 3:
+					case MultiReportEntry.ENTRY_TYPE_EXPENSE:
 						return l.s(L.expense_reporting_completed);
-					case 4:
+					case MultiReportEntry.ENTRY_TYPE_OTHER_OUTLAY:
 						return l.s(L.otherOutlay_reporting_completed);
 				}
 			}
@@ -1298,7 +1298,7 @@ public class MultiReportingActivity extends AbstractActivity
 		switch (requestCode) {
 			case EXPENSE_ORIGIN_PICKING_REQUEST_CODE:
 				final ExpenseOrigin expenseOrigin = data.getParcelableExtra("expenseOrigin");
-				addNewEntry(3, expenseOrigin);
+				addNewEntry(MultiReportEntry.ENTRY_TYPE_EXPENSE, expenseOrigin);
 				break;
 		}
 	}
