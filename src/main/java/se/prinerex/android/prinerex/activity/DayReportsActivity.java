@@ -658,7 +658,7 @@ public class DayReportsActivity extends AbstractActivity
 		// This is the same activity as presentExpenseCreator. The mode extra puts it into origin
 		// picking, and its result comes back under EXPENSE_ORIGIN_PICKING_REQUEST_CODE.
 		intent.putExtra("mode",
-			2);
+			JobOrderArticlesActivity.MODE_EXPENSE_ORIGIN_PICKING);
 		// Set JobOrderDescriptor
 		intent.putExtra("jobOrderDescriptor",
 			jobOrderDescriptor);

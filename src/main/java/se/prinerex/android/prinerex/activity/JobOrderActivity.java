@@ -365,7 +365,7 @@ public class JobOrderActivity extends AbstractActivity {
         Intent intent = new Intent(this, JobOrderArticlesActivity.class);
         // Opens the same activity as presentExpenseCreator. The mode extra and the result request
         // set this path apart.
-        intent.putExtra("mode", 2);
+        intent.putExtra("mode", JobOrderArticlesActivity.MODE_EXPENSE_ORIGIN_PICKING);
         intent.putExtra("jobOrderDescriptor",
                 jobOrder.getDescriptor());
         startActivityForResult(intent, EXPENSE_ORIGIN_PICKING_REQUEST_CODE);

@@ -520,7 +520,7 @@ public class MultiReportingActivity extends AbstractActivity
 		final Intent intent = new Intent(this, JobOrderArticlesActivity.class);
 		// The picked origin comes back as the "expenseOrigin" extra under
 		// EXPENSE_ORIGIN_PICKING_REQUEST_CODE.
-		intent.putExtra("mode", 2);
+		intent.putExtra("mode", JobOrderArticlesActivity.MODE_EXPENSE_ORIGIN_PICKING);
 		intent.putExtra("jobOrderDescriptor", multiReport.getJobOrderDescriptor());
 		startActivityForResult(intent, EXPENSE_ORIGIN_PICKING_REQUEST_CODE);
 	}
