@@ -506,8 +506,8 @@ public class MultiReportingActivity extends AbstractActivity
 				// Binds the current input first, because createEntry reads the end time of the
 				// last time-log entry. Without this, a still-unbound edit to that end time would
 				// be ignored. It is skipped when there is no time-log entry yet or the
-				// organization's time type is 2.
-				if (multiReport.hasEntriesOfType(MultiReportEntry.ENTRY_TYPE_TIME_LOG) && (organization.getTimeType() != 2)) {
+				// organization's time type is TIME_TYPE_DETAILED.
+				if (multiReport.hasEntriesOfType(MultiReportEntry.ENTRY_TYPE_TIME_LOG) && (organization.getTimeType() != TimeLogTime.TIME_TYPE_DETAILED)) {
 					bindData();
 				}
 				break;
@@ -1046,8 +1046,8 @@ public class MultiReportingActivity extends AbstractActivity
 				final TimeLogData timeLogData = entry.getTimeLogData();
 				final TimeLogTime time = timeLogData.getTime();
 				final int timeValidationResult = time.validate();
-				// A time validation result of 1 means the time passed.
-				if (timeValidationResult == 1) {
+				// A time validation result of VALIDATION_VALID means the time passed.
+				if (timeValidationResult == TimeLogTime.VALIDATION_VALID) {
 					entryView.setErrorMessage(null);
 					break;
 				}
