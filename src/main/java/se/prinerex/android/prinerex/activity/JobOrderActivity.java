@@ -24,6 +24,7 @@ import se.prinerex.android.prinerex.adapter.compound.JobOrderSubItem;
 import se.prinerex.android.prinerex.data.expense.ExpenseOrigin;
 import se.prinerex.android.prinerex.data.model.DocumentationTemplate;
 import se.prinerex.android.prinerex.data.model.JobOrder;
+import se.prinerex.android.prinerex.data.model.Moment;
 import se.prinerex.android.prinerex.data.model.Worker;
 import se.prinerex.android.prinerex.data.multi.MultiReportEntry;
 import se.prinerex.android.prinerex.data.time.IScheduledTime;
@@ -462,8 +463,8 @@ public class JobOrderActivity extends AbstractActivity {
     }
 
     private void presentMoments() {
-        // Moment type 1 is the default for the list row.
-        presentMoments(1);
+        // Moment type MOMENT_TYPE_TASK is the default for the list row.
+        presentMoments(Moment.MOMENT_TYPE_TASK);
     }
 
     private void presentMoments(int momentType) {

@@ -79,10 +79,10 @@ public class JobOrderMomentsActivity extends AbstractActivity {
         }
 
         // Get the moment type to list/change.
-        momentType = data.getIntExtra(MOMENT_TYPE_EXTRA_KEY, 0);
-        // getIntExtra returns the default 0 when the extra is missing. So 0 means "not given" and
+        momentType = data.getIntExtra(MOMENT_TYPE_EXTRA_KEY, Moment.MOMENT_TYPE_UNKNOWN);
+        // getIntExtra returns the default MOMENT_TYPE_UNKNOWN when the extra is missing. So it means "not given" and
         // can never be a usable moment type here.
-        if (momentType == 0) {
+        if (momentType == Moment.MOMENT_TYPE_UNKNOWN) {
             throw new IllegalArgumentException("Found no moment type for the MOMENT_TYPE_EXTRA_KEY (momentType)");
         }
 
