@@ -111,26 +111,26 @@ public class JobOrderDocumentationTemplatesActivity extends AbstractActivity imp
     }
 
     /**
-     * State 0 starts a fetch only while nothing is loaded, so repeated state events do not
-     * refetch. States 5 and 4 only replace the loading view while it is still loading, which keeps
+     * STATE_NONE starts a fetch only while nothing is loaded, so repeated state events do not
+     * refetch. The STATE_FAILED_* states only replace the loading view while it is still loading, which keeps
      * content that is already shown.
      */
     private void processProviderState(int state) {
         switch (state) {
-            case 0:
+            case ISubDataProvider.STATE_NONE:
                 if (templateStructure == null) {
                     fetchDocumentationTemplates();
                 }
                 break;
-            case 2:
+            case ISubDataProvider.STATE_FETCHING_REMOTE_DATA:
                 loadingLayout.load();
                 break;
-            case 5:
+            case ISubDataProvider.STATE_FAILED_REMOTE_FETCH_UNKNOWN_ERROR:
                 if (loadingLayout.isLoading()) {
                     loadingLayout.encounteredError(createRetryHandler());
                 }
                 break;
-            case 4:
+            case ISubDataProvider.STATE_FAILED_REMOTE_FETCH_NO_CONNECTION:
                 if (loadingLayout.isLoading()) {
                     loadingLayout.encounteredNetworkError(createRetryHandler());
                 }

@@ -132,25 +132,25 @@ public class JobOrderDocumentationsActivity extends AbstractActivity {
     }
 
     /**
-     * State 0 fetches only while no data set is loaded. States 5 and 4 swap in an error view only
+     * STATE_NONE fetches only while no data set is loaded. The STATE_FAILED_* states swap in an error view only
      * while still loading, so a shown list is kept.
      */
     private void processProviderState(int state) {
         switch (state) {
-            case 0:
+            case ISubDataProvider.STATE_NONE:
                 if (documentationDataSet == null) {
                     fetchDocumentations();
                 }
                 break;
-            case 2:
+            case ISubDataProvider.STATE_FETCHING_REMOTE_DATA:
                 loadingLayout.load();
                 break;
-            case 5:
+            case ISubDataProvider.STATE_FAILED_REMOTE_FETCH_UNKNOWN_ERROR:
                 if (loadingLayout.isLoading()) {
                     loadingLayout.encounteredError(createRetryHandler());
                 }
                 break;
-            case 4:
+            case ISubDataProvider.STATE_FAILED_REMOTE_FETCH_NO_CONNECTION:
                 if (loadingLayout.isLoading()) {
                     loadingLayout.encounteredNetworkError(createRetryHandler());
                 }

@@ -171,12 +171,12 @@ public class JobOrderInternalCommentsActivity extends AbstractActivity {
     }
 
     /**
-     * State 0 with no comments yet starts the first load and also stops the swipe spinner. States
-     * 4 and 5 change the loading layout only while it is loading; otherwise they are ignored.
+     * STATE_NONE with no comments yet starts the first load and also stops the swipe spinner. The
+     * STATE_FAILED_* states change the loading layout only while it is loading; otherwise they are ignored.
      */
     private void processProviderState( final int state ) {
         switch( state ) {
-                case 0:
+                case ISubDataProvider.STATE_NONE:
                     if ( comments == null ) {
                         provider.provide();
                     }
@@ -184,15 +184,15 @@ public class JobOrderInternalCommentsActivity extends AbstractActivity {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     break;
-                case 2:
+                case ISubDataProvider.STATE_FETCHING_REMOTE_DATA:
                     loadingLayout.load();
                     break;
-                case 4:
+                case ISubDataProvider.STATE_FAILED_REMOTE_FETCH_NO_CONNECTION:
                     if ( loadingLayout.isLoading() ) {
                         loadingLayout.encounteredNetworkError(createRetryHandler());
                     }
                     break;
-                case 5:
+                case ISubDataProvider.STATE_FAILED_REMOTE_FETCH_UNKNOWN_ERROR:
                     if ( loadingLayout.isLoading() ) {
                         loadingLayout.encounteredError(createRetryHandler());
                     }
