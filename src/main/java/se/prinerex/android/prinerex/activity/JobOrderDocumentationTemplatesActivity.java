@@ -199,7 +199,7 @@ public class JobOrderDocumentationTemplatesActivity extends AbstractActivity imp
 
             // Later results update the existing fragment in place. A fragment of a non-matching
             // class is left untouched, so a change of type never swaps fragments.
-            if (templateStructure.getType() != 2) {
+            if (templateStructure.getType() != DocumentationTemplateStructure.TEMPLATE_STRUCTURE_TYPE_GROUPED) {
 
                 if (fragment instanceof DocumentationTemplatesFragment) {
                     ((DocumentationTemplatesFragment)fragment).setDocumentationTemplateStructure(templateStructure);
@@ -244,9 +244,9 @@ public class JobOrderDocumentationTemplatesActivity extends AbstractActivity imp
 
         Fragment fragment;
 
-        // Type 2 gets the groups list and any other type the flat template list, the same split
+        // TEMPLATE_STRUCTURE_TYPE_GROUPED gets the groups list and any other type the flat template list, the same split
         // updateTemplates uses.
-        if (templateStructure.getType() != 2) {
+        if (templateStructure.getType() != DocumentationTemplateStructure.TEMPLATE_STRUCTURE_TYPE_GROUPED) {
             fragment = DocumentationTemplatesFragment.newInstance(templateStructure);
 
         } else {
