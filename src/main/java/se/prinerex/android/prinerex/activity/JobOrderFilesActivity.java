@@ -139,8 +139,8 @@ public class JobOrderFilesActivity extends AbstractActivity {
 
     private void setupListView() {
         List<File> files = jobOrder.getFiles();
-        List<File> jobOrderFiles = File.getFilesOfType(files, 2);
-        List<File> projectFiles = File.getFilesOfType(files, 1);
+        List<File> jobOrderFiles = File.getFilesOfType(files, File.FILE_TYPE_JOB_ORDER);
+        List<File> projectFiles = File.getFilesOfType(files, File.FILE_TYPE_PROJECT);
 
         // Setup list adapters
         jobOrderFilesListAdapter = new FileListAdapter(this, l, jobOrderFiles);
@@ -188,8 +188,8 @@ public class JobOrderFilesActivity extends AbstractActivity {
             return;
         }
 
-        List<File> jobOrderFiles = File.getFilesOfType(files, 2);
-        List<File> projectFiles = File.getFilesOfType(files, 1);
+        List<File> jobOrderFiles = File.getFilesOfType(files, File.FILE_TYPE_JOB_ORDER);
+        List<File> projectFiles = File.getFilesOfType(files, File.FILE_TYPE_PROJECT);
 
         List<File> currentJobOrderFiles = jobOrderFilesListAdapter.getObjects();
         List<File> currentProjectFiles = projectFilesListAdapter.getObjects();
