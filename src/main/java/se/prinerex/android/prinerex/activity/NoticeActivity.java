@@ -114,7 +114,7 @@ public class NoticeActivity extends AbstractActivity
 
 			this.setNotice(lNotice);
 
-			if (lNotice.getMessageType() == 1)
+			if (lNotice.getMessageType() == Notice.MESSAGE_TYPE_COMPLETE_REPORTING)
 			{
 				this.setupActionBar(this.l.s(L.notification_completeReporting_title));
 			}
