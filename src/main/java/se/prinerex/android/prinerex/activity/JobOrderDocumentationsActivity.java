@@ -222,14 +222,14 @@ public class JobOrderDocumentationsActivity extends AbstractActivity {
 
         BaseAdapter baseAdapter;
 
-        // Type 1 is flat, with the separator shown only when the list is non-empty. Type 2 is
+        // TYPE_UNGROUPED is flat, with the separator shown only when the list is non-empty. TYPE_GROUPED is
         // grouped and hides the separator. Any other type returns before an adapter exists, so the
         // next result tries setup again.
         int type = documentationDataSet.getType();
 
         switch (type) {
 
-            case 1:
+            case DocumentationDataSet.TYPE_UNGROUPED:
 
                 baseAdapter = new DocumentationListAdapter(this, l, documentationDataSet.getDocumentations());
 
@@ -237,7 +237,7 @@ public class JobOrderDocumentationsActivity extends AbstractActivity {
 
                 break;
 
-            case 2:
+            case DocumentationDataSet.TYPE_GROUPED:
 
                 baseAdapter = AdapterFactory.createGroupedDocumentationListAdapter(this, l, documentationDataSet.getDocumentationGroups());
 
@@ -293,14 +293,14 @@ public class JobOrderDocumentationsActivity extends AbstractActivity {
 
         switch (type) {
 
-            case 1:
+            case DocumentationDataSet.TYPE_UNGROUPED:
                 BaseAdapter flatAdapter = new DocumentationListAdapter(this, l, documentationDataSet.getDocumentations());
 
                 ViewUtilities.setVisibility(separatorTitleTextView, flatAdapter.isEmpty() ? View.GONE : View.VISIBLE);
                 documentationDataSetListAdapter.setListAdapter(flatAdapter);
                 break;
 
-            case 2:
+            case DocumentationDataSet.TYPE_GROUPED:
                 BaseAdapter groupedAdapter = AdapterFactory.createGroupedDocumentationListAdapter(this, l, documentationDataSet.getDocumentationGroups());
 
                 ViewUtilities.setVisibility(separatorTitleTextView, View.GONE);
