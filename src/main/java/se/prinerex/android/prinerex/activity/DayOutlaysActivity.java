@@ -312,10 +312,10 @@ public class DayOutlaysActivity extends AbstractActivity {
     private void presentOutlay(IOutlay outlay) {
         // Variant 0 is a default outlay, variant 1 a mileage reimbursement
         switch (outlay.getOutlayVariant()) {
-            case 0:
+            case IOutlay.OUTLAY_VARIANT_DEFAULT:
                 presentDefaultOutlay((Outlay) outlay);
                 break;
-            case 1:
+            case IOutlay.OUTLAY_VARIANT_OTHER:
                 presentOtherOutlay((MileageReimbursement) outlay);
                 break;
         }

@@ -38,13 +38,13 @@ public final class Navigation {
         } else if (dataEntry instanceof IOutlay) {
             // Outlay variant 0 is a plain outlay, 1 a mileage reimbursement
             switch (((IOutlay) dataEntry).getOutlayVariant()) {
-                case 0:
+                case IOutlay.OUTLAY_VARIANT_DEFAULT:
                     Intent outlayIntent = new Intent(currentActivity, OutlayEditingActivity.class);
                     outlayIntent.putExtra("outlay", dataEntry);
 
                     currentActivity.startActivity(outlayIntent);
                     break;
-                case 1:
+                case IOutlay.OUTLAY_VARIANT_OTHER:
                     // An IOutlay of variant 1 that is not a MileageReimbursement would throw
                     // ClassCastException here.
                     int mileageReimbursementVariant = ((MileageReimbursement) dataEntry)
@@ -52,7 +52,7 @@ public final class Navigation {
                     // Mileage reimbursement variant 0 opens the mileage editor and variant 1 the
                     // other-outlay editor. Each screen uses its own extra key.
                     switch (mileageReimbursementVariant) {
-                        case 0:
+                        case MileageReimbursement.VARIANT_DEFAULT:
                             Intent mileageReimbursementIntent = new Intent(currentActivity,
                                     MileageReimbursementEditingActivity.class);
                             // Uses the editor's own constant, so the key always matches the one it
@@ -64,7 +64,7 @@ public final class Navigation {
 
                             currentActivity.startActivity(mileageReimbursementIntent);
                             break;
-                        case 1:
+                        case MileageReimbursement.VARIANT_OUTLAY:
                             Intent otherOutlayIntent = new Intent(currentActivity,
                                     OtherOutlayEditingActivity.class);
                             otherOutlayIntent
