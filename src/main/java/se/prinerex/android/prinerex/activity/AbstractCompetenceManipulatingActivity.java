@@ -270,12 +270,12 @@ public abstract class AbstractCompetenceManipulatingActivity extends AbstractAct
       resetRequestCode = END_DATE_RESET_REQUEST_CODE;
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-      menu.add(0, resetRequestCode, 1, l.s(L.action_remove));
-      // Id 0 matches no case in onContextItemSelected, so this item only reaches super.
-      menu.add(0, 0, 2, l.s(L.dialog_cancel));
+      menu.add(Menu.NONE, resetRequestCode, 1, l.s(L.action_remove));
+      // Id Menu.NONE matches no case in onContextItemSelected, so this item only reaches super.
+      menu.add(Menu.NONE, Menu.NONE, 2, l.s(L.dialog_cancel));
     } else {
-      menu.add(0, resetRequestCode, 1, l.s(L.action_remove).toString());
-      menu.add(0, 0, 2, l.s(L.dialog_cancel).toString());
+      menu.add(Menu.NONE, resetRequestCode, 1, l.s(L.action_remove).toString());
+      menu.add(Menu.NONE, Menu.NONE, 2, l.s(L.dialog_cancel).toString());
     }
   }
 

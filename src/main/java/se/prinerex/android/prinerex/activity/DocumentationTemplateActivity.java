@@ -224,17 +224,17 @@ public class DocumentationTemplateActivity extends
         awaitingContextMenuResponse = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
         {
-            menu.add(0, IMAGE_PICKING_CAMERA_REQUEST_CODE, 1, l.s(L.imagePicking_camera));
-            menu.add(0, IMAGE_PICKING_PHOTO_LIBRARY_REQUEST_CODE, 2, l.s(L.imagePicking_photoLibrary));
+            menu.add(Menu.NONE, IMAGE_PICKING_CAMERA_REQUEST_CODE, 1, l.s(L.imagePicking_camera));
+            menu.add(Menu.NONE, IMAGE_PICKING_PHOTO_LIBRARY_REQUEST_CODE, 2, l.s(L.imagePicking_photoLibrary));
             // This item falls through to the default case, so it leaves selectedContextMenuOption
             // false and closing the menu answers null.
-            menu.add(0, 0, 3, l.s(L.dialog_cancel));
+            menu.add(Menu.NONE, Menu.NONE, 3, l.s(L.dialog_cancel));
         }
         else
         {
-            menu.add(0, IMAGE_PICKING_CAMERA_REQUEST_CODE, 1, l.s(L.imagePicking_camera).toString());
-            menu.add(0, IMAGE_PICKING_PHOTO_LIBRARY_REQUEST_CODE, 2, l.s(L.imagePicking_photoLibrary).toString());
-            menu.add(0, 0, 3, l.s(L.dialog_cancel).toString());
+            menu.add(Menu.NONE, IMAGE_PICKING_CAMERA_REQUEST_CODE, 1, l.s(L.imagePicking_camera).toString());
+            menu.add(Menu.NONE, IMAGE_PICKING_PHOTO_LIBRARY_REQUEST_CODE, 2, l.s(L.imagePicking_photoLibrary).toString());
+            menu.add(Menu.NONE, Menu.NONE, 3, l.s(L.dialog_cancel).toString());
         }
     }
 

@@ -182,14 +182,14 @@ public class JobOrderAssignmentActivity extends AbstractActivity {
 			return;
 		}
 		
-		// Item ID 1 is the assign action handled in onContextItemSelected; ID 0 is left to super.
+		// Item ID 1 is the assign action handled in onContextItemSelected; Menu.NONE is left to super.
 		// Orders 1 and 2 put assign first. Below JELLY_BEAN_MR2 the titles are passed as plain Strings.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			menu.add(Menu.NONE, 1, 1, l.s(L.jobOrderAssignment_assign));
-			menu.add(Menu.NONE, 0, 2, l.s(L.jobOrderAssignment_cancel));
+			menu.add(Menu.NONE, Menu.NONE, 2, l.s(L.jobOrderAssignment_cancel));
 		} else {
 			menu.add(Menu.NONE, 1, 1, l.s(L.jobOrderAssignment_assign).toString());
-			menu.add(Menu.NONE, 0, 2, l.s(L.jobOrderAssignment_cancel).toString());
+			menu.add(Menu.NONE, Menu.NONE, 2, l.s(L.jobOrderAssignment_cancel).toString());
 		}
 	}
 	
