@@ -274,8 +274,8 @@ TimePickerFragment.ITimePickerListener, DurationPickerFragment.IDurationPickerLi
         View breakDurationView = view.findViewById(R.id.detailed_time_log_time_input_break_duration_view);
         TextView title = (TextView)breakDurationView.findViewById(R.id.list_item_text_view);
 
-        // Target 2 uses a different title for this row. The total row below uses the same check.
-        if(time.getTarget() == 2)
+        // TARGET_ABSENCE uses a different title for this row. The total row below uses the same check.
+        if(time.getTarget() == TimeLogTime.TARGET_ABSENCE)
             title.setText(l.s(L.time_input_break_absence));
         else
             title.setText(l.s(L.time_input_break));
@@ -322,7 +322,7 @@ TimePickerFragment.ITimePickerListener, DurationPickerFragment.IDurationPickerLi
         totalTimeWrappingSeparator = view.findViewById(R.id.detailed_time_log_time_input_total_time_separator);
         totalTimeWrappingLayout = view.findViewById(R.id.detailed_time_log_time_input_total_time_wrapping_layout);
         TextView title = (TextView)totalTimeWrappingLayout.findViewById(R.id.list_item_text_view);
-        if(time.getTarget() == 2)
+        if(time.getTarget() == TimeLogTime.TARGET_ABSENCE)
             title.setText(l.s(L.time_input_totalTime_absence));
         else
             title.setText(l.s(L.time_input_totalTime));
@@ -332,9 +332,9 @@ TimePickerFragment.ITimePickerListener, DurationPickerFragment.IDurationPickerLi
     }
 
     private void bindTotalTime() {
-        // The total is shown only when validate() returns 1. Otherwise the total row and its
+        // The total is shown only when validate() returns VALIDATION_VALID. Otherwise the total row and its
         // separator are hidden.
-        if(time.validate() == 1)
+        if(time.validate() == TimeLogTime.VALIDATION_VALID)
             bindTotalTime(Long.valueOf(time.getTotalTime()));
         else
             bindTotalTime(null);

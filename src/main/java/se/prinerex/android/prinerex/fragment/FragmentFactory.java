@@ -11,8 +11,8 @@ public final class FragmentFactory {
      * unchanged.
      */
     public static ITimeLogTimeInputFragment createTimeLogInputFragment(TimeLogTime subject, boolean isLocked) {
-        // Type 2 gets the detailed input, every other type the plain one
-        if (subject.getType() != 2)
+        // TIME_TYPE_DETAILED gets the detailed input, every other type the plain one
+        if (subject.getType() != TimeLogTime.TIME_TYPE_DETAILED)
             return TimeLogTimeInputFragment.newInstance(subject, isLocked);
         return DetailedTimeLogTimeInputFragment.newInstance(subject, isLocked);
     }

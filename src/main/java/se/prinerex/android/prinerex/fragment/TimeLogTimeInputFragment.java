@@ -128,9 +128,9 @@ public class TimeLogTimeInputFragment extends AbstractFragment implements ITimeL
   private void setupTimeView(View ref) {
     View timeView = ref.findViewById(R.id.time_log_time_input_time_view);
     
-    // For type 3 the start-time row is hidden and timeTextView stays null, so bindTime does
+    // For TIME_TYPE_TIMESPAN the start-time row is hidden and timeTextView stays null, so bindTime does
     // nothing.
-    if (time.getType() == 3) {
+    if (time.getType() == TimeLogTime.TIME_TYPE_TIMESPAN) {
       timeView.setVisibility(View.GONE);
       
       return;

@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.view;
 import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.data.expense.ExpenseData;
 import se.prinerex.android.prinerex.data.mileage.MileageReimbursementData;
+import se.prinerex.android.prinerex.data.time.TimeLogTime;
 
 /**
  * Helper class for error messages based on validation results.
@@ -23,15 +24,15 @@ public class ValidationErrorHelper {
 		// Maps time log validation codes -1 to -5 onto string indexes. Any other code, 0 included,
 		// throws IllegalArgumentException.
 		switch (validationErrorCode) {
-			case -5:
+			case TimeLogTime.VALIDATION_INVALID_FULL_BREAK_DURATION:
 				return L.timeLogTime_validation_onlyBreak;
-			case -4:
+			case TimeLogTime.VALIDATION_INVALID_START_TIME_AFTER_END_TIME:
 				return L.timeLogTime_validation_startTimeAfterEndTime;
-			case -3:
+			case TimeLogTime.VALIDATION_INVALID_START_TIME_EQUALS_END_TIME:
 				return L.timeLogTime_validation_identicalTimes;
-			case -2:
+			case TimeLogTime.VALIDATION_INVALID_MISSING_END_TIME:
 				return L.timeLogTime_validation_noEndTime;
-			case -1:
+			case TimeLogTime.VALIDATION_INVALID_DURATION:
 				return L.timeLog_validation_noTime;
 			default:
 				throw new IllegalArgumentException("Unknown validation error: " + validationErrorCode);

@@ -359,9 +359,9 @@ public class ViewHelper {
         }
 
         TimeLogTime time = timeLogData.getTime();
-        // Type 2 shows a start to end range, with a placeholder string for a missing side. If
+        // TIME_TYPE_DETAILED shows a start to end range, with a placeholder string for a missing side. If
         // neither side is specified, no time text is added. Other types show the elapsed duration.
-        if (time.getType() == 2) {
+        if (time.getType() == TimeLogTime.TIME_TYPE_DETAILED) {
             boolean hasSpecifiedStartTime = time.hasSpecifiedStartTime();
             boolean hasSpecifiedEndTime = time.hasSpecifiedEndTime();
 
