@@ -396,7 +396,7 @@ public class ExpenseInputFragment extends AbstractFragment implements IInputFrag
 
         Intent intent = new Intent(context, JobOrderArticlesActivity.class);
         intent.putExtra("jobOrderDescriptor", jobOrderDescriptor);
-        intent.putExtra("mode", 2);
+        intent.putExtra("mode", JobOrderArticlesActivity.MODE_EXPENSE_ORIGIN_PICKING);
         // The result comes back in onActivityResult under this request code.
         startActivityForResult(intent, EXPENSE_ORIGIN_PICKING_REQUEST_CODE);
     }

@@ -148,7 +148,7 @@ public class MileageReimbursementInputFragment extends AbstractFragment implemen
                 GeneralInputFragment generalInputFragment = GeneralInputFragment.newInstance(mileageReimbursementData.getDay(), mileageReimbursementData.getJobOrderDescriptor(), showDay, showJobOrder, organizationAwareness.isAwareOfMileages(), locked);
                 fragmentTransaction.add(R.id.mileage_reimbursement_input_general_input_fragment_container, generalInputFragment);
             }
-            CategorizedTypeInputFragment categorizedTypeInputFragment = CategorizedTypeInputFragment.newDynamicInstance(3, mileageReimbursementData.getOutlayTypeID(), -1L, false, L.mileageReimbursement_type_section, true, locked);
+            CategorizedTypeInputFragment categorizedTypeInputFragment = CategorizedTypeInputFragment.newDynamicInstance(OutlayType.MILEAGE_REIMBURSEMENT_CATEGORY, mileageReimbursementData.getOutlayTypeID(), -1L, false, L.mileageReimbursement_type_section, true, locked);
             fragmentTransaction.add(R.id.mileage_reimbursement_input_categorized_type_input_fragment_container, categorizedTypeInputFragment);
             // commitNow runs the transaction at once, so the children exist before onCreateView
             // and before any set() call that looks them up.

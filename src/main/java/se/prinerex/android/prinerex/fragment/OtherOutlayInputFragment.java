@@ -154,7 +154,7 @@ CategorizedTypeInputFragment.ICategorizedTypeInputListener
 			// The type input is always added, preselecting the data's current outlay type ID.
 			transaction.add(R.id.other_outlay_input_categorized_type_input_fragment_container,
 			                CategorizedTypeInputFragment.newDynamicInstance(
-									5,
+									OutlayType.OTHER_OUTLAY_CATEGORY,
 					                otherOutlayData.getOutlayTypeID(),
 									-1L,
 					                true, -1, true, locked));

@@ -121,7 +121,7 @@ public class TimeLogInputFragment extends AbstractFragment implements IInputFrag
                       FragmentFactory.createTimeLogInputFragment(logData.getTime(), locked).asFragment());
   
       transaction.add(R.id.time_log_input_categorized_type_input_fragment_container,
-                      CategorizedTypeInputFragment.newDynamicInstance(1, logData.getPayTypeID(), logData.getDefaultWorkPayTypeID(), false,
+                      CategorizedTypeInputFragment.newDynamicInstance(PayType.WORK_CATEGORY, logData.getPayTypeID(), logData.getDefaultWorkPayTypeID(), false,
                                                                       L.timeLog_timeType_section, false, locked));
       if (additionalCodesEnabled) {
         transaction.add(R.id.time_log_input_additional_code_input_fragment_container, AdditionalCodeInputFragment.newInstance(jobOrderDescriptor,
