@@ -55,6 +55,7 @@ import se.prinerex.android.prinerex.data.general.JobOrderDescriptor;
 import se.prinerex.android.prinerex.data.model.JobOrder;
 import se.prinerex.android.prinerex.data.multi.MultiReport;
 import se.prinerex.android.prinerex.data.time.IScheduledTime;
+import se.prinerex.android.prinerex.data.transaction.Sorting;
 import se.prinerex.android.prinerex.foundation.AbstractFragment;
 import se.prinerex.android.prinerex.foundation.ITitledFragment;
 import se.prinerex.android.prinerex.menu.JobOrdersFilteringActionMode;
@@ -362,19 +363,19 @@ public class JobOrdersFragment extends AbstractFragment implements ITitledFragme
 
       case R.id.options_menu_job_orders_sort_type_name_item:
         // Only the stored sort type changes here. This method triggers no list refresh.
-        updateJobOrderSortType(2);
+        updateJobOrderSortType(Sorting.JOB_ORDER_SORT_TYPE_NAME);
         return true;
 
       case R.id.options_menu_job_orders_sort_type_project_number_item:
-        updateJobOrderSortType(1);
+        updateJobOrderSortType(Sorting.JOB_ORDER_SORT_TYPE_PROJECT_NUMBER);
         return true;
 
       case R.id.options_menu_job_orders_sort_type_start_date_newest_item:
-        updateJobOrderSortType(3);
+        updateJobOrderSortType(Sorting.JOB_ORDER_SORT_TYPE_START_DATE_NEWEST);
         return true;
 
       case R.id.options_menu_job_orders_sort_type_start_date_oldest_item:
-        updateJobOrderSortType(4);
+        updateJobOrderSortType(Sorting.JOB_ORDER_SORT_TYPE_START_DATE_OLDEST);
         return true;
 
       default:

@@ -11,6 +11,7 @@ import androidx.core.view.ActionProvider;
 import se.prinerex.android.lucalization.Lucalization;
 import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
+import se.prinerex.android.prinerex.data.transaction.Sorting;
 import se.prinerex.android.prinerex.task.configuration.IConfiguration;
 
 public class JobOrdersSortActionProvider extends ActionProvider {
@@ -75,16 +76,16 @@ public class JobOrdersSortActionProvider extends ActionProvider {
 
         switch (sortType) {
 
-            case 1:
+            case Sorting.JOB_ORDER_SORT_TYPE_PROJECT_NUMBER:
                 return R.id.options_menu_job_orders_sort_type_project_number_item;
 
-            case 2:
+            case Sorting.JOB_ORDER_SORT_TYPE_NAME:
                 return R.id.options_menu_job_orders_sort_type_name_item;
 
-            case 3:
+            case Sorting.JOB_ORDER_SORT_TYPE_START_DATE_NEWEST:
                 return R.id.options_menu_job_orders_sort_type_start_date_newest_item;
 
-            case 4:
+            case Sorting.JOB_ORDER_SORT_TYPE_START_DATE_OLDEST:
                 return R.id.options_menu_job_orders_sort_type_start_date_oldest_item;
 
             default:
