@@ -10,6 +10,7 @@ import java.util.List;
 import se.prinerex.android.lucalization.Lucalization;
 import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
+import se.prinerex.android.prinerex.data.summarization.Report;
 import se.prinerex.android.prinerex.data.summarization.SummarizedReportCollection;
 import se.prinerex.android.prinerex.data.time.IScheduledTime;
 import se.prinerex.android.prinerex.view.MiscellaneousFormatter;
@@ -72,9 +73,9 @@ public class SummarizedReportCollectionSeparatorListAdapter extends AbstractList
     protected ValueCache createCacheEntry(SummarizedReportCollection collection, int position) {
         ValueCache entry = new ValueCache();
 
-        // Scope 2 wraps the formatted date in an extra format. Other scopes format the date
+        // SCOPE_MONTH_DAILY wraps the formatted date in an extra format. Other scopes format the date
         // directly.
-        if(scope != 2) {
+        if(scope != Report.SCOPE_MONTH_DAILY) {
             entry.title = lucalization.d(L.shortDate_dateFormat, collection.getDate());
         } else {
             entry.title = lucalization.f(L.week_format, lucalization.d(L.weekAndYear_dateFormat, collection.getDate()));

@@ -11,6 +11,7 @@ import java.util.Locale;
 import se.prinerex.android.lucalization.Lucalization;
 import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
+import se.prinerex.android.prinerex.data.summarization.Report;
 import se.prinerex.android.prinerex.data.summarization.SummarizedReport;
 import se.prinerex.android.prinerex.view.MiscellaneousFormatter;
 import se.prinerex.android.prinerex.view.SummarizedReportFormat;
@@ -50,10 +51,10 @@ public class SummarizedReportListAdapter extends AbstractListAdapter<SummarizedR
         // The title date format depends on scope: 1 and 4 each have their own, and all other
         // scopes share the default.
         switch(scope) {
-            case 1:
+            case Report.SCOPE_MONTH:
                 titleDateFormatIndex = L.monthAndYear_dateFormat;
                 break;
-            case 4:
+            case Report.SCOPE_WEEK_DAILY:
                 titleDateFormatIndex = L.shortDate_dateFormat;
                 break;
             default:
