@@ -9,6 +9,7 @@ import java.util.Arrays;
 import se.prinerex.android.lucalization.Lucalization;
 import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.R;
+import se.prinerex.android.prinerex.data.absence.AbsenceData;
 
 /**
  * Shows the absence date types as integer codes. Each row's title is looked up once per position
@@ -30,8 +31,8 @@ public class AbsenceDateTypeListAdapter extends AbstractListAdapter<Integer, Abs
     public AbsenceDateTypeListAdapter(Context context, Lucalization lucalization, int layoutID) {
         // These two codes are the only values createCacheEntry gives a title to.
         super(context, Arrays.asList(
-                1,
-                2
+                AbsenceData.DATE_TYPE_SINGLE_DAY,
+                AbsenceData.DATE_TYPE_MULTIPLE_DAYS
         ));
         this.lucalization = lucalization;
         this.layoutID = layoutID;
@@ -45,10 +46,10 @@ public class AbsenceDateTypeListAdapter extends AbstractListAdapter<Integer, Abs
         ValueCache valueCache = new ValueCache();
         // Absence date types 1 and 2 map to localized string keys 271 and 272
         switch (absenceDateType) {
-            case 1:
+            case AbsenceData.DATE_TYPE_SINGLE_DAY:
                 valueCache.title = lucalization.s(L.absence_date_single);
                 break;
-            case 2:
+            case AbsenceData.DATE_TYPE_MULTIPLE_DAYS:
                 valueCache.title = lucalization.s(L.absence_date_multiple);
                 break;
         }

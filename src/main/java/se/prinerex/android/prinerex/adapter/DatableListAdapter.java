@@ -158,7 +158,7 @@ public class DatableListAdapter extends AbstractListAdapter<IDatable, DatableLis
             if (iDatable instanceof MileageReimbursement)
             {
                 MileageReimbursement mileageReimbursement = (MileageReimbursement) iDatable;
-                if (mileageReimbursement.getVariant() == 0)
+                if (mileageReimbursement.getVariant() == MileageReimbursement.VARIANT_DEFAULT)
                 {
                     cache.type = MILEAGE_REIMBURSEMENT_TYPE;
                     cache.mileageReimbursementCache = mileageReimbursementListAdapter.createCacheEntry(

@@ -37,9 +37,9 @@ public class DocumentationTemplateGroupEntryListAdapter
         final ValueCache cacheEntry = getCacheEntry(position);
 
         // One view type per completion state, since the state is only applied when the view holder is created
-        if (cacheEntry.completionState == 1)
+        if (cacheEntry.completionState == DocumentationTemplate.COMPLETION_STATE_COMPLETE)
             return 2;
-        else if (cacheEntry.completionState == 2)
+        else if (cacheEntry.completionState == DocumentationTemplate.COMPLETION_STATE_PENDING)
             return 1;
         else
             return 0;

@@ -34,9 +34,9 @@ public class DocumentationTemplateListAdapter
     public int getItemViewType ( final int position ) {
         final ValueCache cache = getCacheEntry( position );
 
-        if ( cache.completionState == 1 ) {
+        if ( cache.completionState == DocumentationTemplate.COMPLETION_STATE_COMPLETE ) {
             return 2;
-        } else if ( cache.completionState == 2 ) {
+        } else if ( cache.completionState == DocumentationTemplate.COMPLETION_STATE_PENDING ) {
             return 1;
         } else {
             return 0;

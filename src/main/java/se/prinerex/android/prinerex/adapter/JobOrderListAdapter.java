@@ -106,12 +106,12 @@ public class JobOrderListAdapter extends AbstractListAdapter<JobOrder, JobOrderL
         // unknownType; bind then clears the type text and its background.
         switch ( jobOrder.getType() )
         {
-            case 1:
+            case JobOrder.JOB_ORDER_TYPE_NORMAL:
                 valueCache.typeStringIndex = L.jobOrders_type_normal_abbreviated;
                 valueCache.typeBackgroundID = R.drawable.job_order_item_normal_type_background;
                 break;
-            case 2:
-            case 4:
+            case JobOrder.JOB_ORDER_TYPE_ADDITION:
+            case JobOrder.JOB_ORDER_TYPE_DEVIATION:
                 valueCache.typeStringIndex = L.jobOrders_type_additional_abbreviated;
                 valueCache.typeBackgroundID = R.drawable.job_order_item_additional_type_background;
                 break;

@@ -140,7 +140,7 @@ public class MomentListAdapter extends AbstractListAdapter<Moment, MomentListAda
                 final ValueCache vc = getCacheEntry(vh.position);
 
                 // Update the cache entry according to the new checked status
-                final int newState = (isChecked ? 2 : 1);
+                final int newState = (isChecked ? Moment.MOMENT_STATE_COMPLETED : Moment.MOMENT_STATE_PENDING);
                 // 2 is stored when checked and 1 when unchecked. bind reads 2 as checked.
                 vc.state = newState;
 
@@ -192,7 +192,7 @@ public class MomentListAdapter extends AbstractListAdapter<Moment, MomentListAda
         // Setting the CheckBox and text below would fire the listeners. The reusing flag makes
         // them return early, so rebinding is not reported as a user change.
         vh.reusing = true;
-        vh.completedCheckBox.setChecked(etc.state == 2);
+        vh.completedCheckBox.setChecked(etc.state == Moment.MOMENT_STATE_COMPLETED);
         vh.nameTextView.setText(etc.name);
         // The text is only replaced when it differs, so a field already showing this comment is
         // left untouched.

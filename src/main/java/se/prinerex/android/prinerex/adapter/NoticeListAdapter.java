@@ -50,7 +50,7 @@ public class NoticeListAdapter extends AbstractListAdapter<Notice, NoticeListAda
     protected ValueCache createCacheEntry(Notice notice, int position) {
         final ValueCache etc = new ValueCache();
         // Notices of message type 1 show a fixed localized subject instead of their own.
-        if (notice.getMessageType() == 1)
+        if (notice.getMessageType() == Notice.MESSAGE_TYPE_COMPLETE_REPORTING)
             etc.subject = lucalization.s(L.notification_completeReporting_title);
         else
             etc.subject = notice.getSubject();

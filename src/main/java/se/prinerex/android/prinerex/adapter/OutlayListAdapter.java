@@ -45,7 +45,7 @@ public class OutlayListAdapter extends AbstractListAdapter<IOutlay, OutlayListAd
         final OutlayListAdapter.ValueCache valueCache = new OutlayListAdapter.ValueCache();
         final int outlayVariant = value.getOutlayVariant();
         switch (outlayVariant) {
-            case 0:
+            case IOutlay.OUTLAY_VARIANT_DEFAULT:
                 // Fetched once and reused for every variant-0 row.
                 if (typeOutlay == null) {
                     typeOutlay = lucalization.s(L.list_outlay);
@@ -61,7 +61,7 @@ public class OutlayListAdapter extends AbstractListAdapter<IOutlay, OutlayListAd
                 }
                 break;
             // Variant 1 shows the raw type name. Any other variant leaves type null.
-            case 1:
+            case IOutlay.OUTLAY_VARIANT_OTHER:
                 valueCache.type = value.getOutlayTypeName();
                 break;
         }

@@ -130,14 +130,14 @@ public class MiscellaneousFormatter
 		// Variant 0 is a priced outlay, variant 1 a mileage reimbursement
 		switch (outlay.getOutlayVariant())
 		{
-			case 0:
+			case IOutlay.OUTLAY_VARIANT_DEFAULT:
 			{
 				// The cast assumes variant 0 is always an Outlay. Any other class throws
 				// ClassCastException.
 				final Outlay defaultOutlay = (Outlay) outlay;
 				return lucalization.getCurrencyString(defaultOutlay.getPrice());
 			}
-			case 1:
+			case IOutlay.OUTLAY_VARIANT_OTHER:
 			{
 				final NumberFormat actualQuantityFormat;
 
