@@ -189,21 +189,21 @@ public class JobOrderCompoundListAdapterCoordinator
 	{
 		switch (itemType)
 		{
-			case 1:
+			case JobOrderReportingListAdapter.ITEM_TYPE_TIME_LOG:
 				return JobOrderSubItem.Type.CREATE_TIME_LOG;
-			case 2:
+			case JobOrderReportingListAdapter.ITEM_TYPE_ABSENCE:
 				return JobOrderSubItem.Type.CREATE_ABSENCE;
-			case 3:
+			case JobOrderReportingListAdapter.ITEM_TYPE_EXPENSE:
 				return JobOrderSubItem.Type.CREATE_EXPENSE;
-			case 4:
+			case JobOrderReportingListAdapter.ITEM_TYPE_MILEAGE_REIMBURSEMENT:
 				return JobOrderSubItem.Type.CREATE_MILEAGE_REIMBURSEMENT;
-			case 5:
+			case JobOrderReportingListAdapter.ITEM_TYPE_OUTLAY:
 				return JobOrderSubItem.Type.CREATE_OUTLAY;
-			case 6:
+			case JobOrderReportingListAdapter.ITEM_TYPE_OTHER_OUTLAY:
 				return JobOrderSubItem.Type.CREATE_OTHER_OUTLAY;
-			case 7:
+			case JobOrderReportingListAdapter.ITEM_TYPE_IMAGE:
 				return JobOrderSubItem.Type.ADD_IMAGE;
-			case 8:
+			case JobOrderReportingListAdapter.ITEM_TYPE_DOCUMENTATION_TEMPLATE:
 				return JobOrderSubItem.Type.DOCUMENTATION_TEMPLATES;
 		}
 
