@@ -538,9 +538,9 @@ public class ProfileFragment extends AbstractFragment implements ITitledFragment
     }
 
     private void presentNavigationOption(int option) {
-        if (option == 1) {
+        if (option == ProfileNavigationListAdapter.NAVIGATION_COMPETENCES) {
             presentCompetences();
-        } else if (option == 2) {
+        } else if (option == ProfileNavigationListAdapter.NAVIGATION_FILES) {
             presentPersonalFiles();
         }
     }
