@@ -322,13 +322,13 @@ public class ViewHelper {
         // Type 1 formats time log data, 3 expense data, and 2 and 4 both read mileage
         // reimbursement data. Any other type returns null, which callers must handle.
         switch (entry.getType()) {
-            case 1:
+            case MultiReportEntry.ENTRY_TYPE_TIME_LOG:
                 return getCollapsedDescription(context, lucalization, entry.getTimeLogData(), builder, boldPrimaryFont);
-            case 2:
+            case MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT:
                 return getCollapsedMileageReimbursementDescription(context, lucalization, entry.getMileageReimbursementData(), builder, boldPrimaryFont);
-            case 3:
+            case MultiReportEntry.ENTRY_TYPE_EXPENSE:
                 return getCollapsedDescription(context, lucalization, entry.getExpenseData(), builder, boldPrimaryFont);
-            case 4:
+            case MultiReportEntry.ENTRY_TYPE_OTHER_OUTLAY:
                 return getCollapsedOtherOutlayDescription(context, lucalization, entry.getMileageReimbursementData(), builder, boldPrimaryFont);
         }
 
