@@ -19,6 +19,7 @@ import se.prinerex.android.prinerex.InjectorHolder;
 import se.prinerex.android.prinerex.L;
 import se.prinerex.android.prinerex.foundation.AbstractFragment;
 import se.prinerex.android.prinerex.foundation.FragmentListenerDescriptor;
+import se.prinerex.android.prinerex.util.DateUtilities;
 
 /**
  * Precondition: Caller is a ITimePickerListener.
@@ -125,11 +126,11 @@ public class TimePickerFragment extends AppCompatDialogFragment {
 
             minute = Math.round(minute / (float) MINUTE_ROUND_INTERVAL) * MINUTE_ROUND_INTERVAL;
 
-            if (minute == 60) {
+            if (minute == DateUtilities.MINUTES_PER_HOUR) {
 
                 hour++;
 
-                if (hour == 24)
+                if (hour == DateUtilities.HOURS_PER_DAY)
                     hour = 0;
 
                 minute = 0;
