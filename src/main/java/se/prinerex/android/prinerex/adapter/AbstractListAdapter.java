@@ -60,7 +60,7 @@ public abstract class AbstractListAdapter<ObjectType, CacheType, ViewHolderType>
         // A return of -1 means nothing was replaced. Otherwise only that one position's entry is
         // rebuilt.
         int index = CollectionUtilities.replace(objects, object);
-        if (index == -1) {
+        if (index == CollectionUtilities.NULL_INDEX) {
             return;
         }
         invalidateCacheEntry(index);

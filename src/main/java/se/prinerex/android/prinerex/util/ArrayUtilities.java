@@ -8,7 +8,7 @@ import java.util.Arrays;
 public class ArrayUtilities
 {
    /**
-    * Sentinel for "no index"; indexOfShallow returns the same -1 as a literal.
+    * Sentinel for "no index"; indexOfShallow returns it.
     */
    public static final int NULL_INDEX = -1;
 
@@ -212,16 +212,16 @@ public class ArrayUtilities
    public static int indexOfShallow(Object[] array, Object object, int fromIndex)
    {
       if (array == null)
-         return -1;
+         return NULL_INDEX;
 
-      // A fromIndex at or past the end returns -1 without searching.
+      // A fromIndex at or past the end returns NULL_INDEX without searching.
       for (int i = fromIndex; i < array.length; i++)
       {
          Object obj = array[i];
          if (obj == object)
             return i;
       }
-      return -1;
+      return NULL_INDEX;
    }
 
    public static <T> boolean contains(T[] array, T object)
