@@ -78,15 +78,15 @@ public class TextSubstituteImageView extends AppCompatImageView
       try {
          // Indices are positions in R.styleable.TextSubstituteImageView. Reordering the attributes
          // there changes what each index reads.
-         int typefaceIdentifier = parsedAttributes.getInt(0, -1);
+         int typefaceIdentifier = parsedAttributes.getInt(R.styleable.TextSubstituteImageView_customTypeface, -1);
          if (typefaceIdentifier != -1) {
             this.typeface = CustomTypeface.fromIdentifier(typefaceIdentifier).getTypeface(context);
          }
 
          // -1 and 0 are sentinels that ensureValues treats as missing.
-         this.textSize = parsedAttributes.getDimension(3, -1.0f);
-         this.textColor = parsedAttributes.getColor(2, 0);
-         this.color = parsedAttributes.getColor(1, 0);
+         this.textSize = parsedAttributes.getDimension(R.styleable.TextSubstituteImageView_substituteTextSize, -1.0f);
+         this.textColor = parsedAttributes.getColor(R.styleable.TextSubstituteImageView_substituteTextColor, 0);
+         this.color = parsedAttributes.getColor(R.styleable.TextSubstituteImageView_substituteColor, 0);
       } catch (Exception e) {
          // Falls back to the defaults on any configuration error.
          setDefaultValues();

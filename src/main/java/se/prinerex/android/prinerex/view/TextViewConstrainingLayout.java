@@ -41,7 +41,7 @@ public class TextViewConstrainingLayout extends FrameLayout
       TypedArray parsedAttributes = context.getTheme().obtainStyledAttributes(attributes, R.styleable.TextViewConstrainingLayout, 0, 0);
       try {
          // The default 0 yields a width of 0, which means no limit is set.
-         this.constraint = parsedAttributes.getFloat(0, 0.0f);
+         this.constraint = parsedAttributes.getFloat(R.styleable.TextViewConstrainingLayout_constraint, 0.0f);
       } finally {
          parsedAttributes.recycle();
       }

@@ -43,7 +43,7 @@ public class TintableImageButton extends AppCompatImageButton
       
       try {
          // Null when the attribute is absent, which leaves tinting off.
-         this.tintStateList = parsedAttributes.getColorStateList(0);
+         this.tintStateList = parsedAttributes.getColorStateList(R.styleable.TintableImageButton_tint);
       } finally {
          parsedAttributes.recycle();
       }
