@@ -12,6 +12,9 @@ import se.prinerex.android.prinerex.data.IDatabaseProvider;
 import se.prinerex.android.prinerex.data.IOrganizationContainedDatabaseAction;
 import se.prinerex.android.prinerex.data.OrganizationContainedDatabase;
 import se.prinerex.android.prinerex.data.general.ICategorizedType;
+import se.prinerex.android.prinerex.data.model.Education;
+import se.prinerex.android.prinerex.data.model.OutlayType;
+import se.prinerex.android.prinerex.data.model.PayType;
 
 /**
  * Returns the types of one category as a list of ICategorizedType. The category number selects
@@ -51,18 +54,18 @@ public class CategorizedTypeRetrievingTransaction implements IDataRetrievingTran
                 switch (category) {
                     // Categories 1 and 2 share a DAO call and are passed through to filter by
                     // category.
-                    case 1:
-                    case 2:
+                    case PayType.WORK_CATEGORY:
+                    case PayType.ABSENCE_CATEGORY:
                         retrievedTypes = organizationDatabase.getPayTypeDAO().getPayTypesOfCategory(category);
                         break;
 
-                    case 3:
-                    case 4:
-                    case 5:
+                    case OutlayType.MILEAGE_REIMBURSEMENT_CATEGORY:
+                    case OutlayType.OUTLAY_CATEGORY:
+                    case OutlayType.OTHER_OUTLAY_CATEGORY:
                         retrievedTypes = organizationDatabase.getOutlayTypeDAO().getOutlayTypesOfCategory(category);
                         break;
                     // Educations are returned unfiltered; the category is not passed on.
-                    case 7:
+                    case Education.EDUCATION_CATEGORY:
                         retrievedTypes = organizationDatabase.getEducationDAO().getEducations();
                         break;
                 }

@@ -96,7 +96,7 @@ public class OutlaysPersistingTransaction implements IDataPersistingTransaction
                 {
                     // Types are loaded once for the whole list instead of one query per outlay.
                     // Only types of category 4 are searched.
-                    List<OutlayType> categoryOutlayTypes = database.getOutlayTypeDAO().getOutlayTypesOfCategory(4);
+                    List<OutlayType> categoryOutlayTypes = database.getOutlayTypeDAO().getOutlayTypesOfCategory(OutlayType.OUTLAY_CATEGORY);
                     
                     for (Outlay outlay : outlays)
                     {

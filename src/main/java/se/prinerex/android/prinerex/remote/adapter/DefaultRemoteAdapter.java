@@ -1074,10 +1074,10 @@ public class DefaultRemoteAdapter implements IRemoteAdapter {
         // category at the model's default.
         String rawCategory = result.pay_type != null ? result.pay_type : "";
         if (rawCategory.equals("work")) {
-            payType.setCategory(1);
+            payType.setCategory(PayType.WORK_CATEGORY);
         }
         else if (rawCategory.equals("absence")) {
-            payType.setCategory(2);
+            payType.setCategory(PayType.ABSENCE_CATEGORY);
         }
 
         // The description is trimmed before it is stored.

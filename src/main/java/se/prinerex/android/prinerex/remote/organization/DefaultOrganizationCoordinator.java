@@ -298,22 +298,22 @@ public class DefaultOrganizationCoordinator implements IOrganizationCoordinator 
 		final List<PayType> payTypes = remoteAdapter.convertPayTypes(organization.pay_types);
 		final List<PayType> invoicePayTypes = new ArrayList<>(payTypes.size());
 		for (final PayType payType : payTypes) {
-			if (payType.getCategory() == 1) {
+			if (payType.getCategory() == PayType.WORK_CATEGORY) {
 				invoicePayTypes.add(payType);
 			}
 		}
 		// The category is set before merging because all three lists end up in one table.
 		final List<OutlayType> milageTypes = remoteAdapter.convertOutlayTypes(organization.milage_types);
 		for (final OutlayType type : milageTypes) {
-			type.setCategory(3);
+			type.setCategory(OutlayType.MILEAGE_REIMBURSEMENT_CATEGORY);
 		}
 		final List<OutlayType> outlayTypes = remoteAdapter.convertOutlayTypes(organization.outlay_types);
 		for (final OutlayType type : outlayTypes) {
-			type.setCategory(4);
+			type.setCategory(OutlayType.OUTLAY_CATEGORY);
 		}
 		final List<OutlayType> otherTypes = remoteAdapter.convertOutlayTypes(organization.other_types);
 		for (final OutlayType type : otherTypes) {
-			type.setCategory(5);
+			type.setCategory(OutlayType.OTHER_OUTLAY_CATEGORY);
 		}
 		final List<OutlayType> allOutlayTypes = new ArrayList<>(milageTypes.size() + outlayTypes.size()
 				+ otherTypes.size());

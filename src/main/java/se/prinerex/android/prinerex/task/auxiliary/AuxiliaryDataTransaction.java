@@ -73,11 +73,11 @@ public class AuxiliaryDataTransaction implements IDataTransaction<AuxiliaryData>
 
                 // These category numbers must match the cases in DefaultAuxiliaryDataHandler's
                 // switches.
-                List<PayType> timeLogPayTypes = payTypeDAO.getPayTypesOfCategory(1);
+                List<PayType> timeLogPayTypes = payTypeDAO.getPayTypesOfCategory(PayType.WORK_CATEGORY);
                 List<OutlayType> mileageReimbursementTypes =
-                    outlayTypeDAO.getOutlayTypesOfCategory(3);
-                List<OutlayType> outlayTypes = outlayTypeDAO.getOutlayTypesOfCategory(4);
-                List<OutlayType> otherOutlayTypes = outlayTypeDAO.getOutlayTypesOfCategory(5);
+                    outlayTypeDAO.getOutlayTypesOfCategory(OutlayType.MILEAGE_REIMBURSEMENT_CATEGORY);
+                List<OutlayType> outlayTypes = outlayTypeDAO.getOutlayTypesOfCategory(OutlayType.OUTLAY_CATEGORY);
+                List<OutlayType> otherOutlayTypes = outlayTypeDAO.getOutlayTypesOfCategory(OutlayType.OTHER_OUTLAY_CATEGORY);
                 // Stays null when addresses are not requested. AuxiliaryData turns it into an
                 // empty list.
                 List<String> lastAddresses = null;

@@ -116,13 +116,13 @@ public class DefaultAuxiliaryDataHandler implements IAuxiliaryDataHandler
         // gives false.
         switch (category)
         {
-            case 1:
+            case PayType.WORK_CATEGORY:
                 return hasMultipleTimeLogPayTypes();
-            case 3:
+            case OutlayType.MILEAGE_REIMBURSEMENT_CATEGORY:
                 return hasMultipleMileageReimbursementTypes();
-            case 4:
+            case OutlayType.OUTLAY_CATEGORY:
                 return hasMultipleOutlayTypes();
-            case 5:
+            case OutlayType.OTHER_OUTLAY_CATEGORY:
                 return hasMultipleOtherOutlayTypes();
             default:
                 return false;
@@ -136,11 +136,11 @@ public class DefaultAuxiliaryDataHandler implements IAuxiliaryDataHandler
         // see getDefaultTimeLogPayType.
         switch (category)
         {
-            case 3:
+            case OutlayType.MILEAGE_REIMBURSEMENT_CATEGORY:
                 return getDefaultMileageReimbursementType();
-            case 4:
+            case OutlayType.OUTLAY_CATEGORY:
                 return getDefaultOutlayType();
-            case 5:
+            case OutlayType.OTHER_OUTLAY_CATEGORY:
                 return getDefaultOtherOutlayType();
             default:
                 return null;
@@ -152,13 +152,13 @@ public class DefaultAuxiliaryDataHandler implements IAuxiliaryDataHandler
     {
         switch (category)
         {
-            case 1:
+            case PayType.WORK_CATEGORY:
                 return getTimeLogPayType(typeID);
-            case 3:
+            case OutlayType.MILEAGE_REIMBURSEMENT_CATEGORY:
                 return getMileageReimbursementType(typeID);
-            case 4:
+            case OutlayType.OUTLAY_CATEGORY:
                 return getOutlayType(typeID);
-            case 5:
+            case OutlayType.OTHER_OUTLAY_CATEGORY:
                 return getOtherOutlayType(typeID);
             default:
                 return null;
@@ -171,13 +171,13 @@ public class DefaultAuxiliaryDataHandler implements IAuxiliaryDataHandler
         // Returns the ICategorizedType copies. Unknown categories get an immutable empty list.
         switch (category)
         {
-            case 1:
+            case PayType.WORK_CATEGORY:
                 return this.data.getErasedTimeLogPayTypes();
-            case 3:
+            case OutlayType.MILEAGE_REIMBURSEMENT_CATEGORY:
                 return this.data.getErasedMileageReimbursementTypes();
-            case 4:
+            case OutlayType.OUTLAY_CATEGORY:
                 return this.data.getErasedOutlayTypes();
-            case 5:
+            case OutlayType.OTHER_OUTLAY_CATEGORY:
                 return this.data.getErasedOtherOutlayTypes();
             default:
                 return Collections.emptyList();
