@@ -102,7 +102,7 @@ public class MultiReportingRequestPostProcessor extends AbstractInjectedRequestP
 
 				// The missing-time notification is cleared only when the report has entries of
 				// type 1.
-				if (multiReport.hasEntriesOfType(1)) {
+				if (multiReport.hasEntriesOfType(MultiReportEntry.ENTRY_TYPE_TIME_LOG)) {
 					notificationManager.clearMissingTimeNotification(scheduledTime.getDateTime());
 				}
 				return null;

@@ -168,19 +168,19 @@ public class ReportHistoryEntry extends AbstractLocalDataObject {
         multiReportEntryType = multiReportEntry.getType();
 
         switch (multiReportEntryType) {
-            case 1: // Time log
+            case MultiReportEntry.ENTRY_TYPE_TIME_LOG: // Time log
                 setTimeLogData(multiReportEntry.getTimeLogData());
                 break;
                 
-            case 2: // Mileage reimbursement
+            case MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT: // Mileage reimbursement
                 setMileageReimbursementData(multiReportEntry.getMileageReimbursementData());
                 break;
                 
-            case 3: // Expense report
+            case MultiReportEntry.ENTRY_TYPE_EXPENSE: // Expense report
                 setExpenseData(multiReportEntry.getExpenseData());
                 break;
                 
-            case 4: // Other outlay
+            case MultiReportEntry.ENTRY_TYPE_OTHER_OUTLAY: // Other outlay
                 setMileageReimbursementData(multiReportEntry.getMileageReimbursementData());
                 break;
         }
@@ -661,20 +661,20 @@ public class ReportHistoryEntry extends AbstractLocalDataObject {
         // keep them apart on the way back. An unknown type gives null, including the 0 of an
         // instance that was never given an entry.
         switch (multiReportEntryType) {
-            case 1: // Time log
+            case MultiReportEntry.ENTRY_TYPE_TIME_LOG: // Time log
                 result = new MultiReportEntry(createTimeLogData(reportDate));
                 break;
 
-            case 3: // Expense report
+            case MultiReportEntry.ENTRY_TYPE_EXPENSE: // Expense report
                 result = new MultiReportEntry(createExpenseData(reportDate));
                 break;
 
-            case 2: // Mileage reimbursement
+            case MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT: // Mileage reimbursement
                 result = MultiReportEntry.createMileageReimbursementEntry(
                         createMileageReimbursementData(reportDate));
                 break;
 
-            case 4: // Other outlay
+            case MultiReportEntry.ENTRY_TYPE_OTHER_OUTLAY: // Other outlay
                 result = MultiReportEntry.createOtherOutlayEntry(
                         createMileageReimbursementData(reportDate));
                 break;

@@ -313,7 +313,7 @@ public class MultiReport implements Parcelable
 		for(MultiReportEntry entry : this.entries)
 		{
 			// only time log entries (type 1) carry time
-			if(entry.getType() != 1)
+			if(entry.getType() != MultiReportEntry.ENTRY_TYPE_TIME_LOG)
 			{
 				continue;
 			}//if

@@ -165,12 +165,12 @@ public class MultiReportingRequest extends AbstractSecureRequest<MultiReportingR
       // sent as is in the JSON.
       switch(type)
       {
-        case 1:
+        case MultiReportEntry.ENTRY_TYPE_TIME_LOG:
           return "log";
-        case 3:
+        case MultiReportEntry.ENTRY_TYPE_EXPENSE:
           return "expense";
-        case 2:
-        case 4:
+        case MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT:
+        case MultiReportEntry.ENTRY_TYPE_OTHER_OUTLAY:
           return "milage";
         // Unknown types give null here, but the entry is still sent, with both type and data null.
         default:
@@ -185,12 +185,12 @@ public class MultiReportingRequest extends AbstractSecureRequest<MultiReportingR
       // kind of entry.
       switch(entry.getType())
       {
-        case 1:
+        case MultiReportEntry.ENTRY_TYPE_TIME_LOG:
           return AbstractTimeLogRequest.createTimeLogBodyJSONWrapper(entry.getTimeLogData());
-        case 3:
+        case MultiReportEntry.ENTRY_TYPE_EXPENSE:
           return AbstractExpenseRequest.createExpenseBodyJSONWrapper(entry.getExpenseData());
-        case 2:
-        case 4:
+        case MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT:
+        case MultiReportEntry.ENTRY_TYPE_OTHER_OUTLAY:
           return AbstractMileageReimbursementRequest.createMileageReimbursementBodyJSONWrapper(
             entry.getMileageReimbursementData());
         default:

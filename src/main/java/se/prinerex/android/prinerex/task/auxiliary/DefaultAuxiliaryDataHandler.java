@@ -17,6 +17,7 @@ import se.prinerex.android.prinerex.data.general.ICategorizedType;
 import se.prinerex.android.prinerex.data.model.JobOrder;
 import se.prinerex.android.prinerex.data.model.OutlayType;
 import se.prinerex.android.prinerex.data.model.PayType;
+import se.prinerex.android.prinerex.data.multi.MultiReportEntry;
 import se.prinerex.android.prinerex.remote.IRemoteContext;
 import se.prinerex.android.prinerex.remote.IRequestResponse;
 import se.prinerex.android.prinerex.remote.RequestCompletedEvent;
@@ -368,7 +369,7 @@ public class DefaultAuxiliaryDataHandler implements IAuxiliaryDataHandler
             MultiReportingResponse multiReportingResponse = (MultiReportingResponse)response;
 
             // The refresh is only marked pending. The fetch happens on the next prepare call.
-            if (multiReportingResponse.getMultiReport().hasEntriesOfType(2))
+            if (multiReportingResponse.getMultiReport().hasEntriesOfType(MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT))
             {
                 // Entries of type 2 were reported - enqueue a refresh, as we might get new
                 // last addresses

@@ -361,21 +361,21 @@ public class MultiReportingResponse extends AbstractRequestResponse {
             // also returns early with no payload, so createTransaction yields null for it.
             switch (response.type) {
 
-                case 3: // expense
+                case MultiReportEntry.ENTRY_TYPE_EXPENSE: // expense
 
                     if (objectObject != null)
                         response.expense = adapter.convertExpense(moshi.adapter(ExpenseJSON.class).fromJsonValue(objectObject));
 
                     break;
 
-                case 2: // mileage
+                case MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT: // mileage
 
                     if (objectObject != null)
                         response.mileageReimbursement = adapter.convertMileageReimbursement(moshi.adapter(MileageReimbursementJSON.class).fromJsonValue(objectObject));
 
                     break;
 
-                case 1: // time log
+                case MultiReportEntry.ENTRY_TYPE_TIME_LOG: // time log
 
                     // The "objects" list wins over a single "object" whenever it converts to at
                     // least one time log.
@@ -438,13 +438,13 @@ public class MultiReportingResponse extends AbstractRequestResponse {
         // Only exact, case-sensitive matches are recognised. "milage" is matched as spelled, so
         // changing the literal would map those records to 0.
         if (sourceType.equals("log"))
-            return 1;
+            return MultiReportEntry.ENTRY_TYPE_TIME_LOG;
 
         else if (sourceType.equals("milage"))
-            return 2;
+            return MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT;
 
         else if (sourceType.equals("expense"))
-            return 3;
+            return MultiReportEntry.ENTRY_TYPE_EXPENSE;
 
         return 0;
     }
@@ -539,7 +539,7 @@ public class MultiReportingResponse extends AbstractRequestResponse {
                 case 0: // unknown
                     return null;
 
-                case 3: // expense
+                case MultiReportEntry.ENTRY_TYPE_EXPENSE: // expense
 
                     if (expense == null)
                         return null;
@@ -556,7 +556,7 @@ public class MultiReportingResponse extends AbstractRequestResponse {
                         return new ExpensePersistingTransaction(expense);
                     }
 
-                case 2: // mileage
+                case MultiReportEntry.ENTRY_TYPE_MILEAGE_REIMBURSEMENT: // mileage
 
                     if (mileageReimbursement == null)
                         return null;
@@ -564,7 +564,7 @@ public class MultiReportingResponse extends AbstractRequestResponse {
                     else
                         return new MileageReimbursementPersistingTransaction(mileageReimbursement);
 
-                case 1: // time log
+                case MultiReportEntry.ENTRY_TYPE_TIME_LOG: // time log
 
                     // A list of logs takes precedence over a single log.
                     if (CollectionUtilities.hasContent(logs))
