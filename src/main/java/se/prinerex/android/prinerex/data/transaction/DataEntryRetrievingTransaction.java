@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.data.transaction;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import se.prinerex.android.prinerex.data.DataType;
 import se.prinerex.android.prinerex.data.IDataTransaction;
 import se.prinerex.android.prinerex.data.IDatabaseProvider;
 import se.prinerex.android.prinerex.data.IOrganizationContainedDatabaseAction;
@@ -40,7 +41,7 @@ public class DataEntryRetrievingTransaction
         // An unknown type code returns null instead of throwing. Types 2 and 4 both read through
         // the same mileage reimbursement lookup.
         switch (type) {
-          case 1: {
+          case DataType.DATA_TYPE_TIME_LOG: {
             TimeLog timeLog = database.getTimeLogDAO()
                 .getTimeLog(id);
             if (timeLog != null) {
@@ -55,7 +56,7 @@ public class DataEntryRetrievingTransaction
             }
             return timeLog;
           }
-          case 10: {
+          case DataType.DATA_TYPE_ABSENCE: {
             Absence absence = database.getAbsenceDAO()
                 .getAbsence(id);
             if (absence != null) {
@@ -74,15 +75,15 @@ public class DataEntryRetrievingTransaction
             }
             return absence;
           }
-          case 11: {
+          case DataType.DATA_TYPE_OUTLAY: {
             return IDBasedOutlayRetrievingTransaction.retrieveOutlay(database, id);
           }
-          case 2:
-          case 4: {
+          case DataType.DATA_TYPE_MILEAGE_REIMBURSEMENT:
+          case DataType.DATA_TYPE_OTHER_OUTLAY: {
             return database.getMileageReimbursementDAO()
                     .getMileageReimbursement(id);
           }
-          case 3: {
+          case DataType.DATA_TYPE_EXPENSE: {
             return database.getExpenseDAO()
                     .getExpense(id);
           }
