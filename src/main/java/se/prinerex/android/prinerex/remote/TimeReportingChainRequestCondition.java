@@ -65,7 +65,7 @@ public class TimeReportingChainRequestCondition implements IChainRequestConditio
 			// Only type 1 entries can trigger the account request. An empty entry list never does.
 			for (MultiReportEntry entry : report.getEntries()) {
 				// Type 1 entries carry time log data
-				if (entry.getType() == 1 && entry.getTimeLogData().getPayTypeTimeBankID() > 0)
+				if (entry.getType() == MultiReportEntry.ENTRY_TYPE_TIME_LOG && entry.getTimeLogData().getPayTypeTimeBankID() > 0)
 					includesAccountRequest = true;
 			}
 			shouldIncludeAccountRequest = includesAccountRequest;

@@ -76,7 +76,7 @@ public class MultiReportAwareScheduledTime implements IScheduledTime
 
 		for(MultiReportEntry entry : this.multiReport.getEntries())
 		{
-			if(entry.getType() == 1)
+			if(entry.getType() == MultiReportEntry.ENTRY_TYPE_TIME_LOG)
 			{
 				totalReportedTime += entry.getTimeLogData().getTime().getTotalTime();
 			}//if
@@ -117,7 +117,7 @@ public class MultiReportAwareScheduledTime implements IScheduledTime
 		{
 			for(MultiReportEntry entry : this.multiReport.getEntries())
 			{
-				if(entry.getType() != 1)
+				if(entry.getType() != MultiReportEntry.ENTRY_TYPE_TIME_LOG)
 				{
 					return true;
 				}
@@ -165,7 +165,7 @@ public class MultiReportAwareScheduledTime implements IScheduledTime
 
 		for(MultiReportEntry entry : this.multiReport.getEntries())
 		{
-			if(entry.getType() == 1)
+			if(entry.getType() == MultiReportEntry.ENTRY_TYPE_TIME_LOG)
 			{
 				TimeLogTime time = entry.getTimeLogData().getTime();
 				if(time.isBreakless() && totalReportedBreakDuration == 0)
@@ -199,7 +199,7 @@ public class MultiReportAwareScheduledTime implements IScheduledTime
 
 		for(MultiReportEntry entry : this.multiReport.getEntries())
 		{
-			if(entry.getType() == 1)
+			if(entry.getType() == MultiReportEntry.ENTRY_TYPE_TIME_LOG)
 			{
 				TimeLogTime time = entry.getTimeLogData().getTime();
 
