@@ -306,26 +306,26 @@ public class DefaultRemoteAdapter implements IRemoteAdapter {
      */
     private static int convertJobOrderType(String raw) {
         if (raw == null) {
-            return 0;
+            return JobOrder.JOB_ORDER_TYPE_UNKNOWN;
         }
 
         if (raw.equals("base")) {
-            return 1;
+            return JobOrder.JOB_ORDER_TYPE_NORMAL;
         }
 
         if (raw.equals("additional")) {
-            return 2;
+            return JobOrder.JOB_ORDER_TYPE_ADDITION;
         }
 
         if (raw.equals("self_control")) {
-            return 3;
+            return JobOrder.JOB_ORDER_TYPE_SELF_CONTROL;
         }
 
         if (raw.equals("deviation")) {
-            return 4;
+            return JobOrder.JOB_ORDER_TYPE_DEVIATION;
         }
 
-        return 0;
+        return JobOrder.JOB_ORDER_TYPE_UNKNOWN;
     }
 
     private static ContactPerson convertContactPerson(ContactPersonJSON result) throws Exception {
@@ -458,14 +458,14 @@ public class DefaultRemoteAdapter implements IRemoteAdapter {
      */
     private static int convertMomentType(String raw) {
         if (raw == null) {
-            return 0;
+            return Moment.MOMENT_TYPE_UNKNOWN;
         }
 
         if (raw.equals("sub_task")) {
-            return 1;
+            return Moment.MOMENT_TYPE_TASK;
         }
 
-        return 0;
+        return Moment.MOMENT_TYPE_UNKNOWN;
     }
 
     /**
@@ -474,18 +474,18 @@ public class DefaultRemoteAdapter implements IRemoteAdapter {
      */
     private static int convertMomentState(String raw) {
         if (raw == null) {
-            return 0;
+            return Moment.MOMENT_STATE_UNKNOWN;
         }
 
         if (raw.equals("pending")) {
-            return 1;
+            return Moment.MOMENT_STATE_PENDING;
         }
 
         if (raw.equals("completed")) {
-            return 2;
+            return Moment.MOMENT_STATE_COMPLETED;
         }
 
-        return 0;
+        return Moment.MOMENT_STATE_UNKNOWN;
     }
 
     @Override
@@ -1350,10 +1350,10 @@ public class DefaultRemoteAdapter implements IRemoteAdapter {
         // Only this system message type becomes type 1. Every other value, including null, becomes
         // type 0 and carries a subject.
         if (result.system_message_type != null && result.system_message_type.equals("complete_reporting_notification")) {
-            notice.setMessageType(1);
+            notice.setMessageType(Notice.MESSAGE_TYPE_COMPLETE_REPORTING);
         }
         else {
-            notice.setMessageType(0);
+            notice.setMessageType(Notice.MESSAGE_TYPE_REGULAR);
             notice.setSubject(result.subject);
         }
 
@@ -1561,22 +1561,22 @@ public class DefaultRemoteAdapter implements IRemoteAdapter {
      */
     private static int convertFileType(String type) {
         if (type == null) {
-            return 0;
+            return File.FILE_TYPE_UNKNOWN;
         }
 
         if (type.equals("Project")) {
-            return 1;
+            return File.FILE_TYPE_PROJECT;
         }
 
         if (type.equals("JobOrder")) {
-            return 2;
+            return File.FILE_TYPE_JOB_ORDER;
         }
 
         if (type.equals("User")) {
-            return 3;
+            return File.FILE_TYPE_PERSONAL;
         }
 
-        return 0;
+        return File.FILE_TYPE_UNKNOWN;
     }
 
     @Override
