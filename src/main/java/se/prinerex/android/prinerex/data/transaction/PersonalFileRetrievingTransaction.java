@@ -65,7 +65,7 @@ public class PersonalFileRetrievingTransaction implements IDataRetrievingTransac
             {
                 FileDAO fileDAO = database.getFileDAO();
                 // Type 3 denotes personal files.
-                return fileDAO.getFilesOfType(3);
+                return fileDAO.getFilesOfType(File.FILE_TYPE_PERSONAL);
             }
         });
 

@@ -91,13 +91,13 @@ public class PersonalFilesPersistingTransaction implements IDataPersistingTransa
                 FileDAO fileDAO = database.getFileDAO();
                 // Removes every stored file of this type regardless of its user ID, so the given
                 // files fully replace them.
-                fileDAO.deleteFilesOfType(3);
+                fileDAO.deleteFilesOfType(File.FILE_TYPE_PERSONAL);
 
                 for(File file : files)
                 {
                 	// Each file is stamped before insert so the next deleteFilesOfType(3) finds it
                 	// again. This changes the caller's File objects.
-                	file.setType(3);
+                	file.setType(File.FILE_TYPE_PERSONAL);
                 	// Every file gets the same user ID, whatever it held before.
                 	file.setUserID(userID);
                 }
