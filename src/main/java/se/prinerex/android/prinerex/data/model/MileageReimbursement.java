@@ -313,9 +313,9 @@ public class MileageReimbursement
 	{
 		// true stores 1 (VARIANT_OUTLAY) and false stores 0 (VARIANT_DEFAULT).
 		if(other)
-			variant = 1; // VARIANT_OUTLAY
+			variant = VARIANT_OUTLAY;
 		else
-			variant = 0; // VARIANT_DEFAULT
+			variant = VARIANT_DEFAULT;
 	}
 	
 	/**

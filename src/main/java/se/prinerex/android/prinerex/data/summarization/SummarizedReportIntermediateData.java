@@ -3,6 +3,7 @@ package se.prinerex.android.prinerex.data.summarization;
 import org.joda.time.DateTime;
 
 import se.prinerex.android.prinerex.data.general.QuantifiableMetadata;
+import se.prinerex.android.prinerex.data.model.MileageReimbursement;
 import se.prinerex.android.prinerex.data.model.derived.ISummarizable;
 import se.prinerex.android.prinerex.data.model.derived.SummarizedExpense;
 import se.prinerex.android.prinerex.data.model.derived.SummarizedMileageReimbursement;
@@ -76,7 +77,7 @@ final class SummarizedReportIntermediateData {
             final SummarizedMileageReimbursement mileageReimbursement = (SummarizedMileageReimbursement) summarizable;
             final int variant = mileageReimbursement.getVariant();
             // variant 0: plain mileage reimbursement, anything else counts as an other outlay
-            if (variant == 0) {
+            if (variant == MileageReimbursement.VARIANT_DEFAULT) {
                 this.totalDrivingDistance += mileageReimbursement.getDrivingDistance();
                 this.mileageReimbursementCount++;
             } else {
