@@ -276,7 +276,7 @@ public class AbsenceData implements Parcelable
 		{
 			// A duration only counts if time.validate() also returns 1, not just when a duration
 			// is present.
-			final boolean hasDuration = time.hasDuration() && time.validate() == 1;
+			final boolean hasDuration = time.hasDuration() && time.validate() == TimeLogTime.VALIDATION_VALID;
 			if(!hasType && !hasDuration)
 			{
 				return ValidationResult.MISSING_BOTH_TYPE_AND_DURATION;

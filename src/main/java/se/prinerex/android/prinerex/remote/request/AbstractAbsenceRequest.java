@@ -70,11 +70,11 @@ public abstract class AbstractAbsenceRequest<T extends AbstractRequestResponse> 
         // Date type 2 takes precedence and sends a start/end day range. Otherwise time type 2
         // sends total time plus break, and any other time type sends just the duration.
         switch (absenceData.getDateType()) {
-            case 2: // multiple days
+            case AbsenceData.DATE_TYPE_MULTIPLE_DAYS: // multiple days
                 return new MultipleDaysAbsenceBodyJSON(absenceData);
             default: {
                 switch (absenceData.getTime().getType()) {
-                    case 2: // detailed time
+                    case TimeLogTime.TIME_TYPE_DETAILED: // detailed time
                         return new DetailedAbsenceBodyJSON(absenceData);
                     default:
                         return new StandardAbsenceBodyJSON(absenceData);

@@ -131,7 +131,7 @@ public abstract class AbstractTimeLogRequest<T extends AbstractRequestResponse> 
 
     static TimeLogBodyJSON createTimeLogBodyJSON(TimeLogData data) {
         // Time type 2 carries a total time and a break duration
-        if (data.getTime().getType() == 2) {
+        if (data.getTime().getType() == TimeLogTime.TIME_TYPE_DETAILED) {
             return new DetailedTimeLogBodyJSON(data);
         }
         else {
