@@ -323,7 +323,7 @@ public class DefaultScheduleManager implements IScheduleManager {
     @Subscribe
     public void onConfigurationChangedEvent(ConfigurationChangedEvent event) {
         // Type 1: the job order sort type changed
-        if (event.getType() != 1) {
+        if (event.getType() != IConfiguration.CONFIGURATION_TYPE_JOB_ORDER_SORT_TYPE) {
             return;
         }
 
