@@ -848,7 +848,7 @@ public class JobOrder extends AbstractDataObject implements ILocatable {
 
         switch (momentType) {
 
-            case 1  : break;
+            case Moment.MOMENT_TYPE_TASK  : break;
             default : return false;
         }
 
@@ -862,7 +862,7 @@ public class JobOrder extends AbstractDataObject implements ILocatable {
 
         switch (momentType) {
 
-            case 1  : break;
+            case Moment.MOMENT_TYPE_TASK  : break;
             default : return Collections.emptyList();
         }
 
