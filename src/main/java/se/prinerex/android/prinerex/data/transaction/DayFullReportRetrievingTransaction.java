@@ -22,6 +22,7 @@ import se.prinerex.android.prinerex.data.model.ScheduledDay;
 import se.prinerex.android.prinerex.data.model.ScheduledJobOrderAssignment;
 import se.prinerex.android.prinerex.data.model.TimeLog;
 import se.prinerex.android.prinerex.data.summarization.FullReport;
+import se.prinerex.android.prinerex.data.summarization.Report;
 import se.prinerex.android.prinerex.data.time.DefaultScheduledTime;
 import se.prinerex.android.prinerex.data.time.TimeHelper;
 import se.prinerex.android.prinerex.util.CollectionUtilities;
@@ -153,7 +154,7 @@ public class DayFullReportRetrievingTransaction
           totalTime.setReportedTime(TimeHelper.getTotalTime(timeLogs) + TimeHelper.getTotalTime(absences));
           totalTime.setReportedBreakDuration(TimeHelper.getTotalBreakDuration(timeLogs) + TimeHelper.getTotalBreakDuration(absences));
         }
-        return new FullReport(day, 6, totalTime, datas);
+        return new FullReport(day, Report.SCOPE_DAY, totalTime, datas);
       }
     });
   }

@@ -24,6 +24,7 @@ import se.prinerex.android.prinerex.data.model.MileageReimbursement;
 import se.prinerex.android.prinerex.data.model.Outlay;
 import se.prinerex.android.prinerex.data.model.TimeLog;
 import se.prinerex.android.prinerex.data.summarization.FullReport;
+import se.prinerex.android.prinerex.data.summarization.Report;
 import se.prinerex.android.prinerex.util.ParcelUtilities;
 
 /**
@@ -185,7 +186,7 @@ public class JobOrderDailyFullReportRetrievingTransaction implements IDataTransa
                     // A change of day closes the current group into a report and starts a new
                     // group dated by this entry.
                     if (comparator.compare(fullReportDateTime, dateTime) != 0) {
-                        FullReport fullReport = new FullReport(fullReportDateTime, 6, null, fullReportDatables);
+                        FullReport fullReport = new FullReport(fullReportDateTime, Report.SCOPE_DAY, null, fullReportDatables);
                         fullReports.add(fullReport);
 
                         fullReportDatables = new ArrayList<>(4);
@@ -198,7 +199,7 @@ public class JobOrderDailyFullReportRetrievingTransaction implements IDataTransa
                 // No later day closes the last group, so it is emitted here. With no entries at
                 // all, the list stays empty and no report is made.
                 if (!fullReportDatables.isEmpty()) {
-                    FullReport fullReport = new FullReport(fullReportDateTime, 6, null, fullReportDatables);
+                    FullReport fullReport = new FullReport(fullReportDateTime, Report.SCOPE_DAY, null, fullReportDatables);
                     fullReports.add(fullReport);
                 }
 

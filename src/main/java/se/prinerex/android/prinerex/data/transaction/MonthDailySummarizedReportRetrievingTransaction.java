@@ -21,6 +21,7 @@ import se.prinerex.android.prinerex.data.model.derived.SummarizedMileageReimburs
 import se.prinerex.android.prinerex.data.model.derived.SummarizedOutlay;
 import se.prinerex.android.prinerex.data.model.derived.SummarizedTimeLog;
 import se.prinerex.android.prinerex.data.summarization.DateScopedSummarizer;
+import se.prinerex.android.prinerex.data.summarization.Report;
 import se.prinerex.android.prinerex.data.summarization.SummarizedReport;
 import se.prinerex.android.prinerex.data.summarization.SummarizedReportCollection;
 import se.prinerex.android.prinerex.data.time.IScheduledTime;
@@ -143,7 +144,7 @@ public class MonthDailySummarizedReportRetrievingTransaction implements IDataTra
 				// grows as needed.
 				ArrayList<SummarizedReportCollection> weeks = new ArrayList<SummarizedReportCollection>(5);
 				
-				DateScopedSummarizer summarizer = new DateScopedSummarizer(2, data, null, allScheduledDays, comparator, now, 7, 1);
+				DateScopedSummarizer summarizer = new DateScopedSummarizer(Report.SCOPE_MONTH_DAILY, data, null, allScheduledDays, comparator, now, 7, 1);
 				// Days without any entry still produce a report.
 				summarizer.setIncludeEmptyReports(true);
 				DateTime from = firstDayOfMonth, to = null;
@@ -194,7 +195,7 @@ public class MonthDailySummarizedReportRetrievingTransaction implements IDataTra
 			}
 		}
 		ScheduledTimeCollection futureScheduledTimeCollectionByWeek = (!futureScheduledTimesByWeek.isEmpty()) ? new ScheduledTimeCollection(futureScheduledTimesByWeek) : null;
-		weeks.add(new SummarizedReportCollection(from, 4, futureScheduledTimeCollectionByWeek, futureReports));
+		weeks.add(new SummarizedReportCollection(from, Report.SCOPE_WEEK_DAILY, futureScheduledTimeCollectionByWeek, futureReports));
 		if (resetReports) {
 			summarizer.resetReports();
 		}

@@ -22,6 +22,7 @@ import se.prinerex.android.prinerex.data.model.derived.SummarizedMileageReimburs
 import se.prinerex.android.prinerex.data.model.derived.SummarizedOutlay;
 import se.prinerex.android.prinerex.data.model.derived.SummarizedTimeLog;
 import se.prinerex.android.prinerex.data.summarization.DateScopedSummarizer;
+import se.prinerex.android.prinerex.data.summarization.Report;
 import se.prinerex.android.prinerex.data.summarization.SummarizedReport;
 import se.prinerex.android.prinerex.util.CollectionUtilities;
 import se.prinerex.android.prinerex.util.JodaTimeUtilities;
@@ -142,7 +143,7 @@ public class MonthlySummarizedReportRetrievingTransaction implements IDataTransa
 					}
 				}
 				
-				DateScopedSummarizer summarizer = new DateScopedSummarizer(1, data, startOffset, allScheduledDaysUpToDate, comparator, now, 6, 31);
+				DateScopedSummarizer summarizer = new DateScopedSummarizer(Report.SCOPE_MONTH, data, startOffset, allScheduledDaysUpToDate, comparator, now, 6, 31);
 				// Runs at least once. Months keep being added while entries remain (offset not
 				// negative) or while the month is before from. Every month up to the current one
 				// therefore appears even if empty, while later months appear only while entries

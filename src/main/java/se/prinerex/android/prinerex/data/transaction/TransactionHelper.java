@@ -16,6 +16,7 @@ import se.prinerex.android.prinerex.data.model.ScheduledDay;
 import se.prinerex.android.prinerex.data.model.ScheduledJobOrderAssignment;
 import se.prinerex.android.prinerex.data.model.TimeLog;
 import se.prinerex.android.prinerex.data.model.derived.SummarizedTimeLog;
+import se.prinerex.android.prinerex.data.summarization.Report;
 import se.prinerex.android.prinerex.data.summarization.SingleReportSummarizer;
 import se.prinerex.android.prinerex.data.summarization.SummarizedReport;
 import se.prinerex.android.prinerex.data.time.DefaultScheduledTime;
@@ -200,7 +201,7 @@ public final class TransactionHelper {
     }
 
     public static SummarizedReport summarizeJobOrder(OrganizationContainedDatabase database, long jobOrderID, boolean includeAbsences, boolean includeOutlays, boolean includeMileages, boolean includeExpenses) throws Exception {
-        SingleReportSummarizer summarizer = new SingleReportSummarizer(null, 7);
+        SingleReportSummarizer summarizer = new SingleReportSummarizer(null, Report.SCOPE_FULL);
         summarizer.summarize(database.getTimeLogDAO().getSummarizedTimeLogsForJobOrder(jobOrderID));
         if (includeAbsences) {
             summarizer.summarize(database.getAbsenceDAO().getSummarizedAbsencesForJobOrder(jobOrderID));

@@ -10,6 +10,7 @@ import org.joda.time.LocalTime;
 
 import se.prinerex.android.prinerex.data.model.JobOrder;
 import se.prinerex.android.prinerex.data.multi.MultiReport;
+import se.prinerex.android.prinerex.data.summarization.Report;
 import se.prinerex.android.prinerex.data.summarization.SummarizedReport;
 import se.prinerex.android.prinerex.data.time.DefaultScheduledTime;
 import se.prinerex.android.prinerex.data.time.IScheduledTime;
@@ -105,7 +106,7 @@ public class Schedule {
                 dateTime,
                 Collections.<JobOrder>emptyList(),
                 new DefaultScheduledTime(dateTime, startOfDay),
-                new SummarizedReport(dateTime, 6),
+                new SummarizedReport(dateTime, Report.SCOPE_DAY),
                 null
         );
         return schedule;

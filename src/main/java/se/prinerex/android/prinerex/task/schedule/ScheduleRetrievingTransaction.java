@@ -32,6 +32,7 @@ import se.prinerex.android.prinerex.data.model.derived.SummarizedOutlay;
 import se.prinerex.android.prinerex.data.model.derived.SummarizedTimeLog;
 import se.prinerex.android.prinerex.data.multi.MultiReport;
 import se.prinerex.android.prinerex.data.multi.MultiReportEntry;
+import se.prinerex.android.prinerex.data.summarization.Report;
 import se.prinerex.android.prinerex.data.summarization.SingleReportSummarizer;
 import se.prinerex.android.prinerex.data.summarization.SummarizedReport;
 import se.prinerex.android.prinerex.data.time.DefaultScheduledTime;
@@ -305,7 +306,7 @@ public class ScheduleRetrievingTransaction implements IDataTransaction<Schedule>
                 defaultScheduledTime.computeLazyValues();
 
                 // Create summarizer with the scheduled time to be used for all summarizations
-                final SingleReportSummarizer summarizer = new SingleReportSummarizer(dateTime, 6);
+                final SingleReportSummarizer summarizer = new SingleReportSummarizer(dateTime, Report.SCOPE_DAY);
                 summarizer.setScheduledTime(defaultScheduledTime);
 
                 // Attempt to load all job orders that have collected data but were not retrieved
