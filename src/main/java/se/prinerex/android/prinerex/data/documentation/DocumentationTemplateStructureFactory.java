@@ -85,7 +85,7 @@ public class DocumentationTemplateStructureFactory
                             // Missing keys keep these defaults: an entry without "id" is looked up
                             // as ID 0, and completionState stays 0.
                             long templateID = 0;
-                            int completionState = 0;
+                            int completionState = DocumentationTemplate.COMPLETION_STATE_INCOMPLETE;
                         
                             while (jsonReader.peek() == JsonReader.Token.NAME)
                             {

@@ -12,6 +12,7 @@ import java.io.IOException;
 
 import okio.Buffer;
 
+import se.prinerex.android.prinerex.data.model.DocumentationTemplate;
 import se.prinerex.android.prinerex.remote.adapter.json.DocumentationTemplateStructureJSON;
 import se.prinerex.android.prinerex.util.StringUtilities;
 
@@ -72,7 +73,7 @@ public class DocumentationTemplateStructureJSONAdapter {
 						// maps to 1 and yellow to 2, so {"id":5,"status":"yellow"} becomes
 						// {"id":5,"completionState":2}.
 						long id = 0;
-						int completionState = 0;
+						int completionState = DocumentationTemplate.COMPLETION_STATE_INCOMPLETE;
 						// The loop runs while the next token is a NAME, so it stops at END_OBJECT.
 						// Unknown keys are skipped.
 						while (reader.peek() == JsonReader.Token.NAME) {
@@ -85,9 +86,9 @@ public class DocumentationTemplateStructureJSONAdapter {
 								documentTemplatesJSONWriter.name("completionState");
 								final String value = reader.nextString();
 								if ("green".equals(value)) {
-									completionState = 1;
+									completionState = DocumentationTemplate.COMPLETION_STATE_COMPLETE;
 								} else if ("yellow".equals(value)) {
-									completionState = 2;
+									completionState = DocumentationTemplate.COMPLETION_STATE_PENDING;
 								}
 								documentTemplatesJSONWriter.value(completionState);
 							} else {
