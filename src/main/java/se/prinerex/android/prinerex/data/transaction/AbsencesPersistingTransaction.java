@@ -61,7 +61,7 @@ public class AbsencesPersistingTransaction implements IDataPersistingTransaction
             @Override
             public Void perform(OrganizationContainedDatabase organizationDatabase) throws Exception {
                 // Set pay type names and timebank IDs to the absences we're persisting.
-                List<PayType> payTypes = new PayTypeRetrievingTransaction(2).transact(databaseProvider);
+                List<PayType> payTypes = new PayTypeRetrievingTransaction(PayType.ABSENCE_CATEGORY).transact(databaseProvider);
                 // Pay types are fetched once and matched in memory rather than queried per
                 // absence. Absences with no matching pay type keep their existing values.
                 for (Absence absence : absences) {

@@ -130,7 +130,7 @@ public class TimeLogsPersistingTransaction implements IDataPersistingTransaction
      * found keep their current values.
      */
     protected static void applyPayTypes(IDatabaseProvider dbProvider, Collection<TimeLog> logs) throws Exception {
-        PayTypeRetrievingTransaction trans = new PayTypeRetrievingTransaction(1);
+        PayTypeRetrievingTransaction trans = new PayTypeRetrievingTransaction(PayType.WORK_CATEGORY);
         List payTypes = trans.transact(dbProvider);
 
         for (TimeLog log : logs) {
