@@ -52,7 +52,7 @@ public class MomentData implements Parcelable
 
 		// A new moment starts in state 1; the Moment constructor overwrites it with the stored
 		// state.
-		this.state = 1;
+		this.state = Moment.MOMENT_STATE_PENDING;
 	}
 
 
