@@ -192,7 +192,7 @@ public final class Lucalization {
      * bundled fallback language.
      */
     private ILanguage getPreferredLanguage(ILanguage[] languages) {
-        if (Build.VERSION.SDK_INT>=24) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
             // Android SDK for API 24 or newer has special methods for accessing locales
             final LocaleList locales = context.getResources().getConfiguration().getLocales();
             for (int i = 0; i<locales.size(); i++) {
@@ -448,7 +448,7 @@ public final class Lucalization {
         
         // API 17+ returns a new context; older versions update the given context's resources in
         // place and return that context.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             conf.setLocale(state.locale);
             applicationContext = applicationContext.createConfigurationContext(conf);
         }
