@@ -18,7 +18,6 @@ import se.prinerex.android.persistence.IHostingApplication;
 import se.prinerex.android.prinerex.AppTestCase;
 import se.prinerex.android.prinerex.Components;
 import se.prinerex.android.prinerex.L;
-import stub.backend.BackendServer;
 
 /**
  * What Lucalization.setup() loads at the next start when the bundle of the chosen language can no
@@ -29,18 +28,10 @@ public class LucalizationFallbackTest extends AppTestCase {
     /** The server offers Swedish version 2 and Ukrainian, each with its own sign-in title. */
     @BeforeClass
     public static void serveNewerAndUnbundledLanguages() throws Exception {
-        server.stop();
-        Path assets = Path.of("src/main/assets/lucalization");
-        Path languages = Files.createTempDirectory("languages");
-        for (String language : new String[] { "en", "sv", "uk" })
-            Files.createDirectories(languages.resolve(language));
-        Files.copy(assets.resolve("en/1.json"), languages.resolve("en/1.json"));
-        Files.copy(assets.resolve("sv/1.json"), languages.resolve("sv/1.json"));
+        Path languages = bundledLanguages("uk");
         Files.write(languages.resolve("sv/2.json"), withTitle("sv", "\"Logga in\"", "\"Välkomna\""));
         Files.write(languages.resolve("uk/1.json"), withTitle("en", "\"Sign in\"", "\"Ласкаво\""));
-        server = BackendServer.start(0, Path.of("stubs/seed.json"), languages);
-        System.setProperty("prinerex.api.url", server.baseURL());
-        System.setProperty("prinerex.lucalization.baseURL", server.lucalizationBaseURL());
+        restartServer(SEED, languages);
     }
 
     /** The bundled JSON of a language with the sign-in title replaced by one of the same length. */

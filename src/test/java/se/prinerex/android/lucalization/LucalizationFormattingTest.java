@@ -18,7 +18,6 @@ import se.prinerex.android.lucalization.data.ILanguage;
 
 import se.prinerex.android.prinerex.AppTestCase;
 import se.prinerex.android.prinerex.Components;
-import stub.backend.BackendServer;
 
 /**
  * The words of the shipped English bundle (read from its binary form) as the screens ask for
@@ -37,20 +36,12 @@ public class LucalizationFormattingTest extends AppTestCase {
     /** The server also offers Ukrainian: the English words with the first argument of the name format underlined. */
     @BeforeClass
     public static void serveAStyledFormat() throws Exception {
-        server.stop();
-        Path assets = Path.of("src/main/assets/lucalization");
-        Path languages = Files.createTempDirectory("languages");
-        for (String language : new String[] { "en", "sv", "uk" })
-            Files.createDirectories(languages.resolve(language));
-        Files.copy(assets.resolve("en/1.json"), languages.resolve("en/1.json"));
-        Files.copy(assets.resolve("sv/1.json"), languages.resolve("sv/1.json"));
-        List<String> lines = Files.readAllLines(assets.resolve("en/1.json"));
+        Path languages = bundledLanguages("uk");
+        List<String> lines = Files.readAllLines(languages.resolve("en/1.json"));
         lines.replaceAll(line -> line.contains("\"linear_index\": " + NAME_FORMAT + ",") ? line.replace("}",
                 ", \"styles\": [{\"target_type\": \"range\", \"style_type\": \"underlined\", \"index\": 0, \"length\": 2}]}") : line);
         Files.write(languages.resolve("uk/1.json"), lines);
-        server = BackendServer.start(0, SEED, languages);
-        System.setProperty("prinerex.api.url", server.baseURL());
-        System.setProperty("prinerex.lucalization.baseURL", server.lucalizationBaseURL());
+        restartServer(SEED, languages);
     }
 
     @Before

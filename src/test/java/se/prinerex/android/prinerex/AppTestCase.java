@@ -28,6 +28,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -58,9 +59,33 @@ public abstract class AppTestCase {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = BackendServer.start(0, SEED);
+        pointAt(BackendServer.start(0, SEED));
+    }
+
+    /** Stops the running server and starts one with this seed and these language bundles instead. */
+    protected static void restartServer(Path seed, Path languages) throws Exception {
+        server.stop();
+        pointAt(BackendServer.start(0, seed, languages));
+    }
+
+    /** The app's settings point at this server from its next start on. */
+    private static void pointAt(BackendServer started) {
+        server = started;
         System.setProperty("prinerex.api.url", server.baseURL());
         System.setProperty("prinerex.lucalization.baseURL", server.lucalizationBaseURL());
+    }
+
+    /** A new folder of language bundles holding the shipped en and sv bundles, and an empty folder for each other language. */
+    protected static Path bundledLanguages(String... others) throws IOException {
+        Path assets = Path.of("src/main/assets/lucalization");
+        Path languages = Files.createTempDirectory("languages");
+        for (String language : new String[] { "en", "sv" }) {
+            Files.createDirectories(languages.resolve(language));
+            Files.copy(assets.resolve(language).resolve("1.json"), languages.resolve(language).resolve("1.json"));
+        }
+        for (String language : others)
+            Files.createDirectories(languages.resolve(language));
+        return languages;
     }
 
     @AfterClass

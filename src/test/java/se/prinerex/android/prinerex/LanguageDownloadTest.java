@@ -15,7 +15,6 @@ import java.security.KeyPairGenerator;
 import java.util.Base64;
 import java.util.List;
 
-import stub.backend.BackendServer;
 
 /**
  * A newer language bundle on the server is fetched by
@@ -27,19 +26,11 @@ public class LanguageDownloadTest extends AppTestCase {
     /** The server offers English version 2, whose sign-in title reads "Welcome" instead of "Sign in". */
     @BeforeClass
     public static void serveANewerEnglishBundle() throws Exception {
-        server.stop();
-        Path assets = Path.of("src/main/assets/lucalization");
-        Path languages = Files.createTempDirectory("languages");
-        for (String language : new String[] { "en", "sv" }) {
-            Files.createDirectories(languages.resolve(language));
-            Files.copy(assets.resolve(language).resolve("1.json"), languages.resolve(language).resolve("1.json"));
-        }
-        List<String> english = Files.readAllLines(assets.resolve("en/1.json"));
+        Path languages = bundledLanguages();
+        List<String> english = Files.readAllLines(languages.resolve("en/1.json"));
         english.replaceAll(line -> line.contains("\"linear_index\": 55,") ? line.replace("\"Sign in\"", "\"Welcome\"") : line);
         Files.write(languages.resolve("en/2.json"), english);
-        server = BackendServer.start(0, Path.of("stubs/seed.json"), languages);
-        System.setProperty("prinerex.api.url", server.baseURL());
-        System.setProperty("prinerex.lucalization.baseURL", server.lucalizationBaseURL());
+        restartServer(SEED, languages);
     }
 
     @Test

@@ -15,13 +15,11 @@ import com.squareup.otto.Subscribe;
 
 import org.junit.Test;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import se.prinerex.android.prinerex.AppTestCase;
 import se.prinerex.android.prinerex.Components;
-import stub.backend.BackendServer;
 
 /**
  * How a failed request is handled: what RequestService and AuthenticationAwareRequestErrorHandler
@@ -136,9 +134,7 @@ public class RequestErrorHandlingTest extends AppTestCase {
             work();
             assertEquals(-1, events.of(request).getResponse().getErrorCode());
         } finally {
-            server = BackendServer.start(0, Path.of("stubs/seed.json"));
-            System.setProperty("prinerex.api.url", server.baseURL());
-            System.setProperty("prinerex.lucalization.baseURL", server.lucalizationBaseURL());
+            startServer();
         }
     }
 }

@@ -20,7 +20,6 @@ import se.prinerex.android.prinerex.Components;
 import se.prinerex.android.prinerex.data.model.Article;
 import se.prinerex.android.prinerex.remote.RequestCompletedEvent;
 import se.prinerex.android.prinerex.remote.request.ArticlesRequest;
-import stub.backend.BackendServer;
 
 /**
  * The articles of a project as DefaultArticleProvider fetches them from the server, which sends
@@ -32,7 +31,6 @@ public class ArticlePagingTest extends AppTestCase {
     /** 30 more general articles of organization 1, so that project 301 has 33 in all. */
     @BeforeClass
     public static void serveMoreArticles() throws Exception {
-        server.stop();
         StringBuilder articles = new StringBuilder("\"articles\": [\n");
         for (int i = 1; i <= 30; i++)
             articles.append("{ \"id\": ").append(9000 + i).append(", \"organization_id\": 1, \"name\": \"Bolt ").append(i)
@@ -40,9 +38,7 @@ public class ArticlePagingTest extends AppTestCase {
         Path seed = Files.createTempDirectory("seed").resolve("seed.json");
         Files.writeString(seed, Files.readString(Path.of("stubs/seed.json")).replace("\"articles\": [\n", articles));
         Files.copy(Path.of("stubs/lucalization-keys.properties"), seed.resolveSibling("lucalization-keys.properties"));
-        server = BackendServer.start(0, seed, Path.of("src/main/assets/lucalization"));
-        System.setProperty("prinerex.api.url", server.baseURL());
-        System.setProperty("prinerex.lucalization.baseURL", server.lucalizationBaseURL());
+        restartServer(seed, Path.of("src/main/assets/lucalization"));
     }
 
     public static class Events {
