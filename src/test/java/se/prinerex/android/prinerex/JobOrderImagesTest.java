@@ -46,6 +46,23 @@ public class JobOrderImagesTest extends JobOrderTestCase {
         settle();
     }
 
+    /** Picks the image behind the Uri in the library that the adding screen opens, as the gallery answers. */
+    private static ShadowActivity.IntentForResult chooseFromLibrary(JobOrderImageAddingActivity adding, Uri picked) throws Exception {
+        adding.findViewById(R.id.image_picking_image_picking_indicator_item_indicator_view).performClick();
+        clickPopupItem("Choose from library");
+        ShadowActivity.IntentForResult gallery = shadowOf(adding).getNextStartedActivityForResult();
+        shadowOf(adding).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        settle();
+        return gallery;
+    }
+
+    /** An image file of the app's own, as a content Uri of its provider. */
+    private static Uri providedImage(JobOrderImageAddingActivity adding, String name) throws Exception {
+        File image = new File(AmbiguousFile.getRootDirectory(adding), name);
+        Files.write(image.toPath(), IMAGE);
+        return FileProvider.getUriForFile(adding, "se.prinerex.android.prinerex.provider", image);
+    }
+
     private static String latestToast() {
         return rowText(ShadowToast.getLatestToast().getView());
     }
@@ -73,16 +90,9 @@ public class JobOrderImagesTest extends JobOrderTestCase {
     @Test
     public void imageFromTheGalleryIsUploadedAndAttached() throws Exception {
         JobOrderImageAddingActivity adding = openImageAdding();
-        adding.findViewById(R.id.image_picking_image_picking_indicator_item_indicator_view).performClick();
-        clickPopupItem("Choose from library");
-        ShadowActivity.IntentForResult gallery = shadowOf(adding).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         // The gallery answers with a content Uri (here one of the app's own provider).
-        File image = new File(AmbiguousFile.getRootDirectory(adding), "gallery.png");
-        Files.write(image.toPath(), IMAGE);
-        Uri picked = FileProvider.getUriForFile(adding, "se.prinerex.android.prinerex.provider", image);
-        shadowOf(adding).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        settle();
+        ShadowActivity.IntentForResult gallery = chooseFromLibrary(adding, providedImage(adding, "gallery.png"));
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
 
         type(adding, R.id.job_order_image_adding_description_edit_text, "Old worktop");
         upload(adding);
@@ -93,14 +103,7 @@ public class JobOrderImagesTest extends JobOrderTestCase {
     @Test
     public void imageLongPressedBeforeTheGridIsLaidOutAgainIsIgnored() throws Exception {
         JobOrderImageAddingActivity adding = openImageAdding();
-        adding.findViewById(R.id.image_picking_image_picking_indicator_item_indicator_view).performClick();
-        clickPopupItem("Choose from library");
-        ShadowActivity.IntentForResult gallery = shadowOf(adding).getNextStartedActivityForResult();
-        File image = new File(AmbiguousFile.getRootDirectory(adding), "pressed.png");
-        Files.write(image.toPath(), IMAGE);
-        Uri picked = FileProvider.getUriForFile(adding, "se.prinerex.android.prinerex.provider", image);
-        shadowOf(adding).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        settle();
+        chooseFromLibrary(adding, providedImage(adding, "pressed.png"));
 
         // A new list leaves the shown cells without an adapter position until the next layout pass.
         RecyclerView grid = adding.findViewById(R.id.image_picking_recycler_view);
@@ -114,14 +117,10 @@ public class JobOrderImagesTest extends JobOrderTestCase {
     @Test
     public void galleryImageWithoutAKnownTypeIsUploaded() throws Exception {
         JobOrderImageAddingActivity adding = openImageAdding();
-        adding.findViewById(R.id.image_picking_image_picking_indicator_item_indicator_view).performClick();
-        clickPopupItem("Choose from library");
-        ShadowActivity.IntentForResult gallery = shadowOf(adding).getNextStartedActivityForResult();
         // A file whose name has no extension gives no MIME type.
         File image = new File(adding.getCacheDir(), "worktop");
         Files.write(image.toPath(), IMAGE);
-        shadowOf(adding).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        settle();
+        chooseFromLibrary(adding, Uri.fromFile(image));
 
         type(adding, R.id.job_order_image_adding_description_edit_text, "Worktop without type");
         upload(adding);
