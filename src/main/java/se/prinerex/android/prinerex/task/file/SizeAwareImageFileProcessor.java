@@ -121,14 +121,9 @@ public class SizeAwareImageFileProcessor implements IFileProcessor {
                         public Bitmap process(final Bitmap bitmap) {
                             try {
                                 // PNG is lossless, so the quality argument has no effect here.
-                                final FileOutputStream out = new FileOutputStream(tempFile);
-                                final boolean written;
-                                try {
-                                    written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                                } finally {
-                                    out.close();
+                                try (FileOutputStream out = new FileOutputStream(tempFile)) {
+                                    return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) ? bitmap : null;
                                 }
-                                return written ? bitmap : null;
                             } catch (Exception e) {
                                 // This is handled below;
                             }
@@ -144,14 +139,9 @@ public class SizeAwareImageFileProcessor implements IFileProcessor {
                         public Bitmap process(final Bitmap bitmap) {
                             try {
                                 // Quality is 90 on a scale of 0 to 100.
-                                final FileOutputStream out = new FileOutputStream(tempFile);
-                                final boolean written;
-                                try {
-                                    written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                                } finally {
-                                    out.close();
+                                try (FileOutputStream out = new FileOutputStream(tempFile)) {
+                                    return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out) ? bitmap : null;
                                 }
-                                return written ? bitmap : null;
                             } catch (Exception e) {
                                 // This is handled below;
                             }
