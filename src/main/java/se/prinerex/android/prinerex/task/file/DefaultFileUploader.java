@@ -41,8 +41,6 @@ public class DefaultFileUploader implements IFileUploader {
 
     private AmbiguousFile currentFile;
 
-    private AmbiguousFileCollection failedCollection;
-
     private final Queue<AmbiguousFileCollection> failedCollections = new LinkedList<AmbiguousFileCollection>();
 
     private IRequest executingFileUploadingCredentialsRequest;
@@ -147,7 +145,6 @@ public class DefaultFileUploader implements IFileUploader {
         // A failed collection that later completes no longer blocks clearing the pending uploads
         // directory.
         failedCollections.remove(currentCollection);
-        if (failedCollection == currentCollection) failedCollection = null;
 
         // Temp files are deleted only when nothing is queued and no failure is still outstanding.
         if (pendingCollections.isEmpty() && failedCollections.isEmpty()) {
@@ -160,9 +157,8 @@ public class DefaultFileUploader implements IFileUploader {
     private void failedCollectionUploading() {
         bus.post(new FileCollectionUploadFailedEvent(currentCollection));
 
-        // Every failure is kept until that collection later completes; the latest is also kept apart.
+        // Every failure is kept until that collection later completes.
         if (!failedCollections.contains(currentCollection)) failedCollections.add(currentCollection);
-        failedCollection = currentCollection;
 
         uploadNextCollection();
     }
