@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import se.prinerex.android.prinerex.data.DataHelper;
@@ -274,7 +275,7 @@ public class DocumentationTemplateStructure implements Parcelable
 
     /**
      * Gives type none only when neither list has content per CollectionUtilities.hasContent;
-     * otherwise both lists are kept as given.
+     * otherwise both lists are kept as given, a null one as an empty list.
      */
     public static DocumentationTemplateStructure createWithAllTemplates(List<DocumentationTemplate> templates, List<Documentation> pendingDocumentations)
     {
@@ -282,7 +283,9 @@ public class DocumentationTemplateStructure implements Parcelable
         if (!CollectionUtilities.hasContent(templates) && !CollectionUtilities.hasContent(pendingDocumentations))
             structure = new DocumentationTemplateStructure();
         else
-            structure = new DocumentationTemplateStructure(TEMPLATE_STRUCTURE_TYPE_ALL, templates, pendingDocumentations, null);
+            structure = new DocumentationTemplateStructure(TEMPLATE_STRUCTURE_TYPE_ALL,
+                templates == null ? Collections.<DocumentationTemplate>emptyList() : templates,
+                pendingDocumentations == null ? Collections.<Documentation>emptyList() : pendingDocumentations, null);
         
         return structure;
     }
