@@ -26,6 +26,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -62,10 +63,10 @@ public abstract class AppTestCase {
         pointAt(BackendServer.start(0, SEED));
     }
 
-    /** Stops the running server and starts one with this seed and these language bundles instead. */
+    /** Stops the running server and starts one on its port with this seed and these language bundles instead. */
     protected static void restartServer(Path seed, Path languages) throws Exception {
         server.stop();
-        pointAt(BackendServer.start(0, seed, languages));
+        pointAt(BackendServer.start(URI.create(server.baseURL()).getPort(), seed, languages));
     }
 
     /** The app's settings point at this server from its next start on. */

@@ -11,6 +11,9 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import se.prinerex.android.prinerex.activity.JobOrderActivity;
 import se.prinerex.android.prinerex.activity.JobOrderMomentsActivity;
 
@@ -74,5 +77,32 @@ public class JobOrderMomentsTest extends JobOrderTestCase {
 
         leave(moments, jobOrder);
         assertEquals(before, rows((ListView) jobOrder.findViewById(R.id.job_order_list_view)));
+    }
+
+    @Test
+    public void momentAndContactDroppedOnTheServerAreGoneOnReturn() throws Exception {
+        JobOrderMomentsActivity moments = openMoments();
+        String before = rows((ListView) jobOrder.findViewById(R.id.job_order_list_view));
+        assertTrue(before, before.contains("Ek family"));
+
+        // The server now lists the job order without its second moment and its contact person.
+        Path seed = Files.createTempDirectory("seed").resolve("seed.json");
+        Files.writeString(seed, Files.readString(SEED)
+                .replace(",\n        { \"id\": 602, \"job_order_id\": 201, \"type\": \"sub_task\", \"name\": \"Mount new cabinets\", \"status\": \"pending\", \"comment\": null }", "")
+                .replace("\"contact\": { \"id\": 403,", "\"_contact\": { \"id\": 403,"));
+        Files.copy(SEED.resolveSibling("lucalization-keys.properties"), seed.resolveSibling("lucalization-keys.properties"));
+        Path languages = Path.of("src/main/assets/lucalization");
+        restartServer(seed, languages);
+        try {
+            moments.onBackPressed();
+            leave(moments, jobOrder);
+            String shown = rows((ListView) jobOrder.findViewById(R.id.job_order_list_view));
+            assertFalse(shown, shown.contains("Ek family"));
+            tapItem(jobOrder, " of 1");
+            String left = rows((ListView) ((JobOrderMomentsActivity) show(jobOrder)).findViewById(R.id.job_order_moments_list_view));
+            assertFalse(left, left.contains("Mount new cabinets"));
+        } finally {
+            restartServer(SEED, languages);
+        }
     }
 }

@@ -28,4 +28,7 @@ public interface ContactPersonDAO {
     @Query("SELECT * FROM ContactPerson WHERE jobOrderID = :jobOrderID")
     ContactPerson getContactPersonForJobOrder(long jobOrderID);
 
+    @Query("DELETE FROM ContactPerson WHERE jobOrderID = :jobOrderID")
+    void deleteContactPersonsForJobOrder(long jobOrderID);
+
 }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -19,6 +20,8 @@ public final class ContactPersonDAO_Impl implements ContactPersonDAO {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ContactPerson> __insertionAdapterOfContactPerson;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteContactPersonsForJobOrder;
 
   public ContactPersonDAO_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -73,6 +76,13 @@ public final class ContactPersonDAO_Impl implements ContactPersonDAO {
         stmt.bindDouble(10, value.getCustomerLocationLongitude());
         stmt.bindLong(11, value.getJobOrderID());
         stmt.bindLong(12, value.getId());
+      }
+    };
+    this.__preparedStmtOfDeleteContactPersonsForJobOrder = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM ContactPerson WHERE jobOrderID = ?";
+        return _query;
       }
     };
   }
@@ -139,6 +149,22 @@ public final class ContactPersonDAO_Impl implements ContactPersonDAO {
       // The cursor is closed and the query returned to its pool even if mapping a column throws.
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public void deleteContactPersonsForJobOrder(final long jobOrderID) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteContactPersonsForJobOrder.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, jobOrderID);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteContactPersonsForJobOrder.release(_stmt);
     }
   }
 }

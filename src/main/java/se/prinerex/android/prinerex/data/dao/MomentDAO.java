@@ -10,8 +10,8 @@ import java.util.List;
 import se.prinerex.android.prinerex.data.model.Moment;
 
 /**
- * Moments are read per job order but only ever deleted all at once. Inserts replace rows with the
- * same key.
+ * Moments are read per job order and deleted per job order or all at once. Inserts replace rows
+ * with the same key.
  */
 @Dao
 public interface MomentDAO {
@@ -37,6 +37,9 @@ public interface MomentDAO {
 
     @Query("DELETE FROM Moment")
     void deleteAll();
+
+    @Query("DELETE FROM Moment WHERE jobOrderID = :jobOrderID")
+    void deleteMomentsForJobOrder(long jobOrderID);
 
     // endregion
 }

@@ -26,6 +26,8 @@ public final class MomentDAO_Impl implements MomentDAO {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteMomentsForJobOrder;
+
   public MomentDAO_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfMoment = new EntityInsertionAdapter<Moment>(__db) {
@@ -57,6 +59,13 @@ public final class MomentDAO_Impl implements MomentDAO {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Moment";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteMomentsForJobOrder = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM Moment WHERE jobOrderID = ?";
         return _query;
       }
     };
@@ -147,6 +156,22 @@ public final class MomentDAO_Impl implements MomentDAO {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteMomentsForJobOrder(final long jobOrderID) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMomentsForJobOrder.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, jobOrderID);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteMomentsForJobOrder.release(_stmt);
     }
   }
 }

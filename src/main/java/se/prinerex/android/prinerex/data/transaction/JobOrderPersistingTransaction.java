@@ -46,18 +46,19 @@ public class JobOrderPersistingTransaction implements IDataPersistingTransaction
                 // Delete all previous related data for this job order
                 // ---------------------------------------------------------------------------------
                 WorkerDAO workerDAO = database.getWorkerDAO();
-                // Workers and files are cleared before inserting, so members or files removed from
-                // the job order do not remain from an earlier save.
+                // Workers, files, moments and the contact person are cleared before inserting, so
+                // those removed from the job order do not remain from an earlier save.
                 workerDAO.deleteWorkersForJobOrder(jobOrderID);
 
                 FileDAO fileDAO = database.getFileDAO();
                 fileDAO.deleteFilesForJobOrder(jobOrderID);
 
+                database.getMomentDAO().deleteMomentsForJobOrder(jobOrderID);
+                database.getContactPersonDAO().deleteContactPersonsForJobOrder(jobOrderID);
+
                 // Insert all of the new data for this job order
                 // ---------------------------------------------------------------------------------
                 JobOrderDAO jobOrderDAO = database.getJobOrderDAO();
-                // Only workers and files were deleted above. The job order, moments and contact
-                // person are inserted without a prior delete.
                 jobOrderDAO.insert(jobOrder);
 
                 workerDAO.insert(jobOrder.getTeam());
