@@ -52,6 +52,9 @@ public abstract class AppTestCase {
 
     protected static final Path SEED = Path.of("stubs/seed.json");
 
+    /** The language bundles that the app ships. */
+    protected static final Path SHIPPED_LANGUAGES = Path.of("src/main/assets/lucalization");
+
     /**
      * The day the tests open job orders and report on: the last day on or before today that is a
      * working day (the server lists a day's job orders only on such days).
@@ -76,13 +79,20 @@ public abstract class AppTestCase {
         System.setProperty("prinerex.lucalization.baseURL", server.lucalizationBaseURL());
     }
 
+    /** A new seed file with this content, beside a copy of the replacement server's signing keys. */
+    protected static Path seedOf(String content) throws IOException {
+        Path seed = Files.createTempDirectory("seed").resolve("seed.json");
+        Files.writeString(seed, content);
+        Files.copy(SEED.resolveSibling("lucalization-keys.properties"), seed.resolveSibling("lucalization-keys.properties"));
+        return seed;
+    }
+
     /** A new folder of language bundles holding the shipped en and sv bundles, and an empty folder for each other language. */
     protected static Path bundledLanguages(String... others) throws IOException {
-        Path assets = Path.of("src/main/assets/lucalization");
         Path languages = Files.createTempDirectory("languages");
         for (String language : new String[] { "en", "sv" }) {
             Files.createDirectories(languages.resolve(language));
-            Files.copy(assets.resolve(language).resolve("1.json"), languages.resolve(language).resolve("1.json"));
+            Files.copy(SHIPPED_LANGUAGES.resolve(language).resolve("1.json"), languages.resolve(language).resolve("1.json"));
         }
         for (String language : others)
             Files.createDirectories(languages.resolve(language));

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import se.prinerex.android.prinerex.activity.JobOrderActivity;
 import se.prinerex.android.prinerex.activity.JobOrderMomentsActivity;
@@ -86,13 +85,9 @@ public class JobOrderMomentsTest extends JobOrderTestCase {
         assertTrue(before, before.contains("Ek family"));
 
         // The server now lists the job order without its second moment and its contact person.
-        Path seed = Files.createTempDirectory("seed").resolve("seed.json");
-        Files.writeString(seed, Files.readString(SEED)
+        restartServer(seedOf(Files.readString(SEED)
                 .replace(",\n        { \"id\": 602, \"job_order_id\": 201, \"type\": \"sub_task\", \"name\": \"Mount new cabinets\", \"status\": \"pending\", \"comment\": null }", "")
-                .replace("\"contact\": { \"id\": 403,", "\"_contact\": { \"id\": 403,"));
-        Files.copy(SEED.resolveSibling("lucalization-keys.properties"), seed.resolveSibling("lucalization-keys.properties"));
-        Path languages = Path.of("src/main/assets/lucalization");
-        restartServer(seed, languages);
+                .replace("\"contact\": { \"id\": 403,", "\"_contact\": { \"id\": 403,")), SHIPPED_LANGUAGES);
         try {
             moments.onBackPressed();
             leave(moments, jobOrder);
@@ -102,7 +97,7 @@ public class JobOrderMomentsTest extends JobOrderTestCase {
             String left = rows((ListView) ((JobOrderMomentsActivity) show(jobOrder)).findViewById(R.id.job_order_moments_list_view));
             assertFalse(left, left.contains("Mount new cabinets"));
         } finally {
-            restartServer(SEED, languages);
+            restartServer(SEED, SHIPPED_LANGUAGES);
         }
     }
 }

@@ -10,7 +10,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -35,10 +34,7 @@ public class ArticlePagingTest extends AppTestCase {
         for (int i = 1; i <= 30; i++)
             articles.append("{ \"id\": ").append(9000 + i).append(", \"organization_id\": 1, \"name\": \"Bolt ").append(i)
                     .append("\", \"raw_unit\": \"pcs\", \"dynamic_price\": false, \"_project\": null },\n");
-        Path seed = Files.createTempDirectory("seed").resolve("seed.json");
-        Files.writeString(seed, Files.readString(Path.of("stubs/seed.json")).replace("\"articles\": [\n", articles));
-        Files.copy(Path.of("stubs/lucalization-keys.properties"), seed.resolveSibling("lucalization-keys.properties"));
-        restartServer(seed, Path.of("src/main/assets/lucalization"));
+        restartServer(seedOf(Files.readString(SEED).replace("\"articles\": [\n", articles)), SHIPPED_LANGUAGES);
     }
 
     public static class Events {
