@@ -12,6 +12,9 @@ import android.widget.EditText;
 import androidx.core.app.JobWorkRunner;
 import androidx.core.content.FileProvider;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -105,9 +108,19 @@ public abstract class AppTestCase {
     }
 
     @Before
-    public void forgetEarlierWork() throws Exception {
+    public void forgetEarlierWork() {
         JobWorkRunner.clear();
-        // Each test has its own files dir, but these caches keep the first one the process saw.
+    }
+
+    /**
+     * Each test has its own application and files dir, but these process-wide caches keep the
+     * first ones they saw: the next test's file provider takes its paths from the cache as its
+     * application starts, and the image loader, set up once, would go on loading (and so starting
+     * a file provider) through an earlier test's application.
+     */
+    @After
+    public void forgetApplication() throws Exception {
+        ImageLoader.getInstance().destroy();
         forget(AmbiguousFile.class, "_rootDirectory");
         forget(FileProvider.class, "sCache");
     }
